@@ -1,0 +1,279 @@
+/*
+ * Serves several unrelated roles that share three untyped fields, buffer, count and session, whose
+ * meaning depends on the constructor and the method used. As an RTSP request helper, session holds
+ * the h1.n client, count the next sequence number and buffer the last request sent. createRequest
+ * stamps the headers, sendRequest registers and transmits a request, and resend rebuilds the last
+ * one with fresh headers. As a key/value accumulator, buffer is a flat Object array of alternating
+ * keys and values, count is the pair count, and build reads them out. As a stream seeker, session
+ * holds a byte buffer and buffer a timestamp adjuster, and x scans the packets for a target time.
+ */
+package app.platform;
+
+import a5.b1_2;
+import a5.d1_2;
+import a5.n1_2;
+import a5.y0_2;
+
+import android.net.Uri;
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class RtspRequestBuilder implements t1.j_2 {
+    public Object buffer;
+    public int count;
+    public Object session;
+
+    public RtspRequestBuilder(t1.j0_2 source) {
+        this.session = source;
+        this.buffer = z4.c_2.n;
+        this.count = Integer.MAX_VALUE;
+    }
+
+    /**
+     * The check runs again after d1_2.b because this builder is passed into that call, so the call
+     * may store a k0_2 in session that must then be thrown.
+     */
+    public d1_2 build(boolean check) {
+        if (check) {
+            a5.k0_2 pending = (a5.k0_2) this.session;
+            if (pending != null) {
+                throw pending.a();
+            }
+        }
+        d1_2 result = d1_2.b(this.count, (Object[]) this.buffer, this);
+        if (check) {
+            a5.k0_2 pending2 = (a5.k0_2) this.session;
+            if (pending2 != null) {
+                throw pending2.a();
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Returns the value of the greatest key not above the requested key. The search starts from
+     * the index of the last lookup, kept in count, so lookups with steadily rising keys move only
+     * a few steps; -1 means there was no earlier lookup. Example: with keys 0, 10 and 20, count 0
+     * and key 15, the loop steps to index 1 because 15 >= 10 but 15 < 20.
+     */
+    public Object valueAt(int key) {
+        SparseArray sparseArray = (SparseArray) this.buffer;
+        int index = this.count;
+        if (index == -1) {
+            this.count = 0;
+            index = 0;
+        }
+        while (index > 0 && key < sparseArray.keyAt(index)) {
+            index--;
+        }
+        while (index < sparseArray.size() - 1 && key >= sparseArray.keyAt(index + 1)) {
+            index++;
+        }
+        this.count = index;
+        return sparseArray.valueAt(index);
+    }
+
+    /**
+     * Each call uses up one value of count, so requests get rising sequence numbers. Authorization
+     * is added only when the client has credentials; if computing it fails, the error goes to
+     * h1.n.d and the request is still built without it.
+     */
+    public h1.d0_2 createRequest(int method, String text, Map map, Uri uri) {
+        int sequence = this.count;
+        this.count = sequence + 1;
+        h1.n client = (h1.n) this.session;
+        a1.c_2 headers = new a1.c_2(client.o, sequence, text);
+        if (client.z != null) {
+            client.v.getClass();
+            try {
+                headers.p("Authorization", client.z.b(client.v, uri, method));
+            } catch (o0.g0_2 e) {
+                h1.n.d(client, new androidx.datastore.preferences.protobuf.k_2(e));
+            }
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            headers.p((String) entry.getKey(), (String) entry.getValue());
+        }
+        return new h1.d0_2(uri, method, new h1.o(headers), "");
+    }
+
+    /**
+     * Enlarges the array when the next pair will not fit, then writes the key at 2*count and the
+     * value right after it. Example: with count 3 and an array of length 6, size is 8, so the
+     * array grows before the pair lands at 6 and 7.
+     */
+    public void put(Object key, Object value) {
+        int size = (this.count + 1) * 2;
+        Object[] array = (Object[]) this.buffer;
+        if (size > array.length) {
+            this.buffer = Arrays.copyOf(array, a5.c0_2.e(array.length, size));
+        }
+        a5.r_2.c(key, value);
+        Object[] entries = (Object[]) this.buffer;
+        int current = this.count;
+        int offset = current * 2;
+        entries[offset] = key;
+        entries[offset + 1] = value;
+        this.count = current + 1;
+    }
+
+    /**
+     * Reserves room for every entry at once, so the put calls below already find space.
+     */
+    public void putAll(Set set) {
+        if (set != null) {
+            int size = (set.size() + this.count) * 2;
+            Object[] array = (Object[]) this.buffer;
+            if (size > array.length) {
+                this.buffer = Arrays.copyOf(array, a5.c0_2.e(array.length, size));
+            }
+        }
+        Iterator it = set.iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            put(entry.getKey(), entry.getValue());
+        }
+    }
+
+    /**
+     * buffer must hold the last request, as set by sendRequest. Its other headers are copied, and
+     * a new request with the same method and URI gets a new sequence number from createRequest.
+     */
+    public void resend() {
+        ((h1.d0_2) this.buffer).getClass();
+        a5.j0_2 headerMap = ((h1.d0_2) this.buffer).c.a;
+        HashMap headers = new HashMap();
+        n1_2 it = ((b1_2) headerMap.p.keySet()).l_3();
+        while (true) {
+            a5.g0_2 iterator = (a5.g0_2) it;
+            if (iterator.hasNext()) {
+                String name = (String) iterator.next();
+                // These headers are regenerated for the new request
+                if (!name.equals("CSeq") && !name.equals("User-Agent") && !name.equals("Session") && !name.equals("Authorization")) {
+                    headers.put(name, (String) a5.r_2.j(headerMap.g(name)));
+                }
+            } else {
+                h1.d0_2 request = (h1.d0_2) this.buffer;
+                sendRequest(createRequest(request.b, ((h1.n) this.session).w, headers, request.a));
+                return;
+            }
+        }
+    }
+
+    /**
+     * The CSeq header is parsed as the key into the client's pending table, and t0.d_2.p is given
+     * the condition that no request with that number is pending. SparseArray.append is fastest
+     * when keys rise, which the counter in createRequest provides. The request is kept in buffer
+     * so resend can rebuild it.
+     */
+    public void sendRequest(h1.d0_2 request) {
+        String sequence = request.c.b("CSeq");
+        sequence.getClass();
+        int parseInt = Integer.parseInt(sequence);
+        h1.n client = (h1.n) this.session;
+        SparseArray pending = client.r;
+        t0.d_2.p(pending.get(parseInt) == null);
+        pending.append(parseInt, request);
+        y0_2 messages = h1.c0_2.f(request);
+        client.u.e(messages);
+        this.buffer = request;
+    }
+
+    /**
+     * getClass fails fast on a null input; the pieces from z4.l_2 are returned as a read-only
+     * list.
+     */
+    public List split(CharSequence charSequence) {
+        charSequence.getClass();
+        t1.j0_2 source = (t1.j0_2) this.session;
+        source.getClass();
+        z4.l_2 parts = new z4.l_2(source, this, charSequence);
+        ArrayList list = new ArrayList();
+        while (parts.hasNext()) {
+            list.add((String) parts.next());
+        }
+        return Collections.unmodifiableList(list);
+    }
+
+    @Override
+    public t1.i_2 x(t1.p_2 input, long targetTime) {
+        long position = input.getPosition();
+        int length = (int) Math.min(112800L, input.getLength() - position);
+        r0.s_2 data = (r0.s_2) this.session;
+        data.J(length);
+        input.D(data.a, 0, length);
+        int limit = data.c;
+        long lastEnd = -1;
+        long lastTimePosition = -1L;
+        long lastTime = -9223372036854775807L;
+        // Walk 188-byte packets, each starting with the sync byte 71 (0x47)
+        while (data.a() >= 188) {
+            byte[] bytes = data.a;
+            int start = data.b;
+            // Skips stray bytes up to the next sync byte; if a whole packet does not fit after it,
+            // the scan stops.
+            while (start < limit && bytes[start] != 71) {
+                start++;
+            }
+            int end = start + 188;
+            if (end > limit) {
+                break;
+            }
+            long rawTime = a.a_2.P(data, start, this.count);
+            if (rawTime != -9223372036854775807L) {
+                long time = ((r0.e0_2) this.buffer).b(rawTime);
+                if (time > targetTime) {
+                    if (lastTime == -9223372036854775807L) {
+                        return new t1.i_2(-1, time, position);
+                    }
+                    return new t1.i_2(0, -9223372036854775807L, position + lastTimePosition);
+                }
+                if (100000 + time > targetTime) {
+                    return new t1.i_2(0, -9223372036854775807L, position + start);
+                }
+                lastTimePosition = start;
+                lastTime = time;
+            }
+            // Moves past every packet, timed or not; lastEnd is the offset used by the -2 result.
+            data.M(end);
+            lastEnd = end;
+        }
+        // Every timed packet fell short of the target, so the scan reports the last time and where
+        // reading should go on.
+        if (lastTime != -9223372036854775807L) {
+            return new t1.i_2(-2, lastTime, position + lastEnd);
+        }
+        return t1.i_2.d;
+    }
+
+    @Override
+    public void y() {
+        r0.s_2 data = (r0.s_2) this.session;
+        byte[] empty = r0.g0_2.b;
+        data.getClass();
+        data.K(empty, empty.length);
+    }
+
+    public RtspRequestBuilder(int capacity) {
+        // Two slots are needed for each pair.
+        this.buffer = new Object[capacity * 2];
+        this.count = 0;
+    }
+
+    public RtspRequestBuilder(o0.p_2 target, int index, String label) {
+        this.buffer = target;
+        this.count = index;
+        this.session = label;
+    }
+
+    public RtspRequestBuilder() {
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Declares the calls a stream payload reader takes: track setup, packet starts, data, seeks and
+ * discontinuities.
+ */
+package app.platform;
+
+import app.platform.p0_2;
+
+public interface StreamPayloadReader {
+    void consume(r0.s_2 data) throws o0.g0_2;
+
+    void createTracks(t1.q_2 output, p0_2 params);
+
+    void packetStarted(long time, int flags);
+
+    void seek();
+
+    void setDiscontinuity(boolean discontinuity);
+}

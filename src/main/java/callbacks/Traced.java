@@ -1,0 +1,9 @@
+/*
+ * Marker interface extending Callback, adding no methods of its own.
+ */
+package callbacks;
+
+import core.Callback;
+
+public interface Traced extends Callback {
+}
