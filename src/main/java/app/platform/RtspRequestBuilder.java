@@ -90,17 +90,17 @@ public final class RtspRequestBuilder implements t1.j_2 {
         int sequence = this.count;
         this.count = sequence + 1;
         h1.n client = (h1.n) this.session;
-        a1.c_2 headers = new a1.c_2(client.o, sequence, text);
+        app.media.ServiceAdapter headers = new app.media.ServiceAdapter(client.o, sequence, text);
         if (client.z != null) {
             client.v.getClass();
             try {
-                headers.p("Authorization", client.z.b(client.v, uri, method));
+                headers.addHeader("Authorization", client.z.b(client.v, uri, method));
             } catch (o0.g0_2 e) {
                 h1.n.d(client, new androidx.datastore.preferences.protobuf.k_2(e));
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            headers.p((String) entry.getKey(), (String) entry.getValue());
+            headers.addHeader((String) entry.getKey(), (String) entry.getValue());
         }
         return new h1.d0_2(uri, method, new h1.o(headers), "");
     }

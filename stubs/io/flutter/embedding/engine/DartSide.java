@@ -1,12 +1,16 @@
 /*
  * Stand-in for the Flutter engine's Dart side, which is not rebuilt: it keeps every message the app
- * sends towards Dart (a channel, then what was sent) so that a run or a test can read what Dart heard.
+ * sends towards Dart (a channel, then what was sent) so that a run or a test can read what Dart heard,
+ * and sends method calls to the handlers the app registered on its channels.
  */
 package io.flutter.embedding.engine;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiFunction;
 
 public final class DartSide {
     /** What Dart heard, one list a message: the channel, then the method or code, then its values. */
@@ -18,4 +22,22 @@ public final class DartSide {
         System.arraycopy(message, 0, entry, 1, message.length);
         heard.add(Arrays.asList(entry));
     }
+
+    /** What a handler gives back when it does not serve the method (Flutter's notImplemented). */
+    public static final Object NOT_HANDLED = new Object() {
+        @Override
+        public String toString() {
+            return "notHandled";
+        }
+    };
+
+    /** The app's handler on each channel: (method, arguments) to the reply value or NOT_HANDLED. */
+    public static final Map<String, BiFunction<String, Map<String, ?>, Object>> handlers = new ConcurrentHashMap<>();
+
+    public static Object send(String channel, String method, Map<String, ?> arguments) {
+        return handlers.getOrDefault(channel, (m, a) -> NOT_HANDLED).apply(method, arguments);
+    }
+
+    /** What Dart answers a buffer the app sends on a channel; none (null) by default. */
+    public static BiFunction<String, Object, Object> answer = (channel, message) -> null;
 }

@@ -35,6 +35,12 @@ public final class MainActivity extends HostActivity {
         DEFAULT_VALUE = 0;
     }
 
+    @Override
+    protected void configure() {
+        register("com.example.ai_companion/installer", (call, reply) -> handleInstallCall(this, call, reply));
+        register("com.example.ai_companion/signature", (call, reply) -> handleSignatureCall(this, call, reply));
+    }
+
     /**
      * Any method name outside the three handled ones falls through to notHandled. Each handled
      * branch returns right after replying and answers false on an exception instead of throwing.

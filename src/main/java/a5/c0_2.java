@@ -1,0 +1,12 @@
+/*
+ * The capacity a growing builder array moves to: half again plus one, at least what is needed.
+ */
+package a5;
+
+public final class c0_2 {
+    public static int e(int oldCapacity, int minCapacity) {
+        int grown = oldCapacity + (oldCapacity >> 1) + 1;
+        // An overflowed (negative) size also falls back to the minimum.
+        return grown < minCapacity ? minCapacity : grown;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Tells that a DRM scheme is not supported.
+ */
+package app.media;
+
+public final class SchemeException extends Exception {
+}

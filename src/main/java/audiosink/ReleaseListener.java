@@ -1,0 +1,8 @@
+/*
+ * Hears that an audio track has been released.
+ */
+package audiosink;
+
+public interface ReleaseListener {
+    void onReleased();
+}

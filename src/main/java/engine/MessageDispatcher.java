@@ -1,0 +1,55 @@
+/*
+ * The engine's message dispatcher on the platform side: sends buffers to the Dart side and hands
+ * what Dart sends on a channel to the handler registered there, on its task queue when it has one.
+ */
+package engine;
+
+import androidx.lifecycle.o0_2;
+
+import io.flutter.embedding.engine.DartSide;
+
+import java.nio.ByteBuffer;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import messaging.MessageHandler;
+import messaging.QueueOptions;
+import messaging.ReplyCallback;
+
+public final class MessageDispatcher {
+    private final Map<String, MessageHandler> handlers = new ConcurrentHashMap<>();
+    private final Map<String, o0_2> queues = new ConcurrentHashMap<>();
+
+    /** A null handler removes the channel's handler; a null queue runs it on the caller's thread. */
+    public void registerHandler(String channel, MessageHandler handler, o0_2 queue) {
+        if (handler == null) handlers.remove(channel); else handlers.put(channel, handler);
+        if (handler == null || queue == null) queues.remove(channel); else queues.put(channel, queue);
+    }
+
+    public void send(String channel, ByteBuffer buffer, ReplyCallback callback) {
+        DartSide.hear(channel, buffer);
+        if (callback != null) {
+            callback.reply((ByteBuffer) DartSide.answer.apply(channel, buffer));
+        }
+    }
+
+    /** What Dart sends on a channel: its handler answers through reply; none answers null. */
+    public void dispatch(String channel, ByteBuffer message, ReplyCallback reply) {
+        MessageHandler handler = handlers.get(channel);
+        if (handler == null) {
+            reply.reply(null);
+            return;
+        }
+        o0_2 queue = queues.get(channel);
+        if (queue == null) {
+            handler.onMessage(message, reply);
+        } else {
+            queue.executor.execute(() -> handler.onMessage(message, reply));
+        }
+    }
+
+    public o0_2 createQueue(QueueOptions options) {
+        return new o0_2(options.serial ? Executors.newSingleThreadExecutor() : Executors.newCachedThreadPool());
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * The headers of an RTSP message, fixed from a ServiceAdapter header builder: a maps each name,
+ * in the order first added, to its values.
+ */
+package h1;
+
+import a5.j0_2;
+import a5.y0_2;
+
+import app.media.ServiceAdapter;
+import app.platform.RtspRequestBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+public final class o {
+    public final j0_2 a;
+
+    public o(ServiceAdapter headers) {
+        Map values = (Map) ((ServiceAdapter) headers.delegate).delegate;
+        RtspRequestBuilder pairs = new RtspRequestBuilder(values.size());
+        for (Object name : values.keySet()) {
+            pairs.put(name, new y0_2(((List) values.get(name)).toArray()));
+        }
+        this.a = new j0_2(pairs.build(true));
+    }
+
+    // The first value of the header, or null without one.
+    public String b(String name) {
+        y0_2 values = a.g(name);
+        return values.isEmpty() ? null : (String) values.get(0);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Hears a player error.
+ */
+package listeners;
+
+public interface ErrorListener {
+    void onError(Exception error);
+}

@@ -1,0 +1,20 @@
+/*
+ * Sends binary messages on named channels and registers the handlers of incoming ones.
+ */
+package messaging;
+
+import androidx.lifecycle.o0_2;
+
+import java.nio.ByteBuffer;
+
+public interface Messenger {
+    void submitBuffer(String channel, ByteBuffer buffer);
+
+    void submitBufferWithListener(String channel, ByteBuffer buffer, ReplyCallback callback);
+
+    void registerSource(String channel, MessageHandler handler);
+
+    void registerSourceWithCallback(String channel, MessageHandler handler, o0_2 queue);
+
+    o0_2 openStream(QueueOptions options);
+}

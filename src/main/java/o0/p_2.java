@@ -1,0 +1,7 @@
+/*
+ * The target kept by RtspRequestBuilder's (target, index, label) constructor; no job reads it.
+ */
+package o0;
+
+public class p_2 {
+}

@@ -1,0 +1,7 @@
+/*
+ * A player as the media components see it.
+ */
+package player;
+
+public interface PlayerHandle {
+}

@@ -1,0 +1,7 @@
+/*
+ * The result a worker completes with; a plain instance means success.
+ */
+package results;
+
+public final class Callback {
+}

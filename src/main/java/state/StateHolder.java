@@ -1,0 +1,12 @@
+/*
+ * Holds the current PollState.
+ */
+package state;
+
+public final class StateHolder {
+    public PollState state;
+
+    public StateHolder(PollState state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Writes and reads worker progress in the WorkDatabase; the progress is kept as JSON text.
+ */
+package workmodel;
+
+import android.database.Cursor;
+import androidx.work.impl.WorkDatabase;
+
+public final class ProgressDao {
+    public final WorkDatabase database;
+
+    public ProgressDao(WorkDatabase database) {
+        this.database = database;
+    }
+
+    public void insert(ProgressEntry entry) {
+        database.sql.execSQL("INSERT OR REPLACE INTO progress VALUES (?, ?)", new Object[] {entry.id, entry.progress.toString()});
+    }
+
+    public String get(String id) {
+        try (Cursor c = database.sql.rawQuery("SELECT data FROM progress WHERE id = ?", new String[] {id})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+}
