@@ -132,9 +132,9 @@ public final class BillingCallbacks implements Consumer {
 			}
 			case 9 -> {
 				ConnectedEvent event = (ConnectedEvent) t;
-				// The trial callbacks are created but not attached to the event.
-				new BillingCallbacks(callback, 3);
-				new BillingCallbacks(callback, 4);
+				// The trial result goes to kind 3 on success and kind 4 on failure.
+				event.onSuccess = new BillingCallbacks(callback, 3);
+				event.onError = new BillingCallbacks(callback, 4);
 				return Unit.INSTANCE;
 			}
 			case 10 -> {
@@ -153,9 +153,9 @@ public final class BillingCallbacks implements Consumer {
 			}
 			case 12 -> {
 				TaskEvent event = (TaskEvent) t;
-				// The consume callbacks are created but not attached to the event.
-				new TaskDispatcher(callback, 14);
-				new BillingCallbacks(callback, 5);
+				// A done consume goes to TaskDispatcher case 14, a failed one to kind 5.
+				event.onSuccess = new TaskDispatcher(callback, 14);
+				event.onError = new BillingCallbacks(callback, 5);
 				return Unit.INSTANCE;
 			}
 			case 13 -> {

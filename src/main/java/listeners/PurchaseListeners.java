@@ -1,0 +1,7 @@
+/*
+ * The handlers of a purchased or subscribed products query; see ProductListeners.
+ */
+package listeners;
+
+public final class PurchaseListeners extends ProductListeners {
+}
