@@ -1,0 +1,51 @@
+package app.task;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.*;
+import android.os.*;
+import immutable.FrozenListBuilder;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import playback.TrackReleaser;
+import player.PlayerImpl;
+import source.PeriodId;
+import tracking.QueueTracker;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchRunnableMediaTest {
+    // E11: queue; playing, reading and current periods.
+    @Test
+    public void queueUpdateSetsTrackerPeriods() {
+        PlayerImpl player = new PlayerImpl();
+        player.timeline.addAll(List.of("a", "b"));
+        player.currentPeriodIndex = 1;
+        PeriodId a = new PeriodId("a"), b = new PeriodId("b");
+        new DispatchRunnable(player, new FrozenListBuilder().add(a).add(b), b, 5).run();
+        QueueTracker tracker = player.analytics.queueTracker;
+        assertEquals(List.of(a, b, a, b, b), List.of(tracker.queue.get(0), tracker.queue.get(1),
+                tracker.playingPeriod, tracker.readingPeriod, tracker.currentPeriod));
+    }
+
+    // E12: two pending releases; the last shuts the executor down.
+    @Test
+    public void lastOfTwoPendingReleasesShutsExecutorDown() throws Exception {
+        List<AudioTrack> tracks = List.of(new AudioTrack.Builder().build(), new AudioTrack.Builder().build());
+        List<Object> heard = new ArrayList<>();
+        ExecutorService executor;
+        synchronized (TrackReleaser.lock) {
+            for (AudioTrack track : tracks) TrackReleaser.release(track, new Handler(Looper.getMainLooper()), () -> heard.add(track));
+            executor = TrackReleaser.executor;
+            assertEquals(2, TrackReleaser.pending);
+        }
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tracks, heard);
+        assertNull(TrackReleaser.executor);
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, tracks.get(0).getState() + tracks.get(1).getState());
+    }
+}
