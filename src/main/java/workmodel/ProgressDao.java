@@ -1,9 +1,8 @@
 /*
- * Writes and reads worker progress in the WorkDatabase; the progress is kept as JSON text.
+ * Writes worker progress in the WorkDatabase; the progress is kept as JSON text.
  */
 package workmodel;
 
-import android.database.Cursor;
 import androidx.work.impl.WorkDatabase;
 
 public final class ProgressDao {
@@ -15,11 +14,5 @@ public final class ProgressDao {
 
     public void insert(ProgressEntry entry) {
         database.sql.execSQL("INSERT OR REPLACE INTO progress VALUES (?, ?)", new Object[] {entry.id, entry.progress.toString()});
-    }
-
-    public String get(String id) {
-        try (Cursor c = database.sql.rawQuery("SELECT data FROM progress WHERE id = ?", new String[] {id})) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
     }
 }

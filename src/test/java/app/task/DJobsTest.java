@@ -155,8 +155,7 @@ public class DJobsTest {
         ProgressData data = new ProgressData(Map.of("percent", 50));
         new WorkUpdateTask(updater, running, data, 4).supply();
         new WorkUpdateTask(updater, waiting, data, 4).supply();
-        assertEquals("{\"percent\":50}", db.w().get(running.toString()));
-        assertNull(db.w().get(waiting.toString()));
+        assertEquals("{\"percent\":50}", android.database.DatabaseUtils.stringForQuery(db.sql, "SELECT group_concat(data) FROM progress", null));
         assertEquals(Log.WARN, ShadowLog.getLogsForTag(ProgressUpdater.TAG).get(2).type);
         assertThrows(IllegalStateException.class, () -> new WorkUpdateTask(updater, UUID.randomUUID(), data, 4).supply());
         assertFalse(db.sql.inTransaction());
