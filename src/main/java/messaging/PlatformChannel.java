@@ -16,8 +16,5 @@ public final class PlatformChannel {
 
     public void invoke(String method, Object arguments, ResultCallback callback) {
         DartSide.hear(name, method, arguments);
-        if (callback != null) {
-            callback.success(DartSide.answer.apply(name, arguments));
-        }
     }
 }

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import app.platform.PurchaseRequest;
 import com.android.vending.billing.StoreBillingService;
+import flow.FailureHandler;
 import flow.ResultLauncher;
 import io.flutter.embedding.engine.DartSide;
 import ir.cafebazaar.flutter_poolakey.PaymentActivity;
@@ -110,12 +111,13 @@ public class BJobsTest {
         BillingServiceProxy service = new BillingServiceProxy(store);
         ResultLauncher launcher = new ResultLauncher(activity, 9);
         int[] failures = new int[1];
+        FailureHandler h = () -> failures[0]++;
         PurchaseFlow flow = new PurchaseFlow(activity);
         PurchaseRequest plain = new PurchaseRequest(new PurchaseParams("gold", "p", null, true), new PaymentCallback(activity, 3), 0, launcher, launcher);
         // Unpaid: each launch method reports PurchaseFailure(4) and finishes the activity.
-        flow.launchBuyIntentSender(plain, service, () -> failures[0]++);
-        flow.launchBuyIntentActivity(plain, service, () -> failures[0]++);
-        flow.launchDynamicPriceBuyIntent(plain, service, () -> failures[0]++);
+        flow.launchBuyIntentSender(plain, service, h);
+        flow.launchBuyIntentActivity(plain, service, h);
+        flow.launchDynamicPriceBuyIntent(plain, service, h);
         assertEquals(Arrays.asList("PURCHASE_FAILED", "Purchase failed with code 4", 4), result.got.subList(0, 3));
         assertEquals(9, result.got.size());
         assertTrue(activity.isFinishing());
@@ -124,19 +126,20 @@ public class BJobsTest {
         assertEquals(true, ((android.os.Bundle) store.received.get(2).get(6)).getBoolean("CUTOUT_MODE_IS_SHORT_EDGES"));
         // A dynamic price token is refused by the two plain methods before any transaction.
         PurchaseRequest dynamic = new PurchaseRequest(new PurchaseParams("gold", "p", "tok", false), new PaymentCallback(activity, 3), 1, launcher, launcher);
-        flow.launchBuyIntentSender(dynamic, service, () -> failures[0]++);
+        flow.launchBuyIntentSender(dynamic, service, h);
         assertEquals(3, result.got.get(11));
         assertEquals(3, store.received.size());
         // Paid (test only): no BUY_INTENT goes to the failure handler, a BUY_INTENT is launched.
         store.responseCode = 0;
-        flow.launchBuyIntentActivity(plain, service, () -> failures[0]++);
+        flow.launchBuyIntentActivity(plain, service, h);
         assertEquals(1, failures[0]);
         Intent buy = new Intent("store.BUY");
         store.buyIntent = buy;
-        flow.launchDynamicPriceBuyIntent(dynamic, service, () -> failures[0]++);
+        flow.launchDynamicPriceBuyIntent(dynamic, service, h);
         assertEquals("store.BUY", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         store.buyIntent = PendingIntent.getActivity(activity, 0, buy, PendingIntent.FLAG_IMMUTABLE);
-        flow.launchBuyIntentSender(plain, service, () -> failures[0]++);
+        flow.launchBuyIntentSender(plain, service, h);
+        assertEquals(9, shadowOf(activity).getLastIntentSenderRequest().requestCode);
         assertEquals(1, failures[0]);
         assertEquals(12, result.got.size());
     }
