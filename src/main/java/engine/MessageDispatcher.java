@@ -21,10 +21,10 @@ public final class MessageDispatcher {
     private final Map<String, MessageHandler> handlers = new ConcurrentHashMap<>();
     private final Map<String, o0_2> queues = new ConcurrentHashMap<>();
 
-    /** A null handler removes the channel's handler; a null queue runs it on the caller's thread. */
+    /** Without a queue the handler runs on the caller's thread. */
     public void registerHandler(String channel, MessageHandler handler, o0_2 queue) {
-        if (handler == null) handlers.remove(channel); else handlers.put(channel, handler);
-        if (handler == null || queue == null) queues.remove(channel); else queues.put(channel, queue);
+        handlers.put(channel, handler);
+        if (queue == null) queues.remove(channel); else queues.put(channel, queue);
     }
 
     public void send(String channel, ByteBuffer buffer, ReplyCallback callback) {

@@ -1,28 +1,16 @@
 /*
- * A list that cannot be changed after it is built.
+ * A list that cannot be changed after it is built: the player's name for an ImmutableSequence.
  */
 package immutable;
 
-import java.util.AbstractList;
+import collections.ImmutableSequence;
 
-public class FrozenList extends AbstractList<Object> {
-    private final Object[] items;
-
+public class FrozenList extends ImmutableSequence {
     FrozenList(Object[] items) {
-        this.items = items;
+        super(items);
     }
 
     public static FrozenList copyOf(FrozenArrayList list) {
         return list;
-    }
-
-    @Override
-    public Object get(int index) {
-        return items[index];
-    }
-
-    @Override
-    public int size() {
-        return items.length;
     }
 }

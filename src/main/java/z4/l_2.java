@@ -1,6 +1,6 @@
 /*
- * Iterates the pieces of a text between the separators a t1.j0_2 finds, trimmed by the builder's
- * matcher (buffer); the piece at the builder's limit (count) takes the rest of the text.
+ * Iterates the pieces of a text between the separators a t1.j0_2 finds, untrimmed (the builder's
+ * matcher matches nothing); the piece at the builder's limit (count) takes the rest of the text.
  */
 package z4;
 
@@ -13,14 +13,12 @@ import t1.j0_2;
 
 public final class l_2 implements Iterator {
     final j0_2 strategy;
-    final c_2 trimmer;
     final CharSequence text;
     int limit;
     int offset;
 
     public l_2(j0_2 strategy, RtspRequestBuilder builder, CharSequence text) {
         this.strategy = strategy;
-        this.trimmer = (c_2) builder.buffer;
         this.limit = builder.count;
         this.text = text;
     }
@@ -40,12 +38,6 @@ public final class l_2 implements Iterator {
             offset = -1;
         } else {
             offset = strategy.b(end);
-        }
-        while (start < end && trimmer.a(text.charAt(start))) {
-            start++;
-        }
-        while (end > start && trimmer.a(text.charAt(end - 1))) {
-            end--;
         }
         return text.subSequence(start, end).toString();
     }

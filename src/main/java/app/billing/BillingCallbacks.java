@@ -1,5 +1,5 @@
 /*
- * One class handles billing results, choosing its behaviour by `kind`. Wiring kinds (0, 7, 10, 11)
+ * One class handles billing results, choosing its behaviour by `kind`. Wiring kinds (0, 7, 9, 10, 11, 12)
  * fill a listeners object's onSuccess and onError with new instances that share the same
  * ResultCallback, so a single caller gets the result. Success kinds turn records into a list of
  * maps, or into a two-entry map, and pass it to success. Failure kinds call error with a fixed

@@ -46,7 +46,7 @@ public class FJobsTest {
         rtsp.sendRequest(rtsp.createRequest(3, null, Collections.emptyMap(), uri));
         assertEquals("OPTIONS rtsp://host/s RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 0\r\n\r\n", out.toString());
 
-        client.z = new h1.Authentication(false, null, null, null);
+        client.z = new h1.Authentication();
         client.v = "u:p";
         client.w = "77";
         out.reset();
