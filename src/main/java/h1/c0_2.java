@@ -10,7 +10,8 @@ import a5.y0_2;
 import java.util.ArrayList;
 
 public final class c0_2 {
-    public static final String[] METHODS = ("ANNOUNCE DESCRIBE GET_PARAMETER OPTIONS PAUSE PLAY PLAY_NOTIFY"
+    /** Index 0 is the unset method; ANNOUNCE is 1 and TEARDOWN 12. */
+    public static final String[] METHODS = (" ANNOUNCE DESCRIBE GET_PARAMETER OPTIONS PAUSE PLAY PLAY_NOTIFY"
             + " RECORD REDIRECT SETUP SET_PARAMETER TEARDOWN").split(" ");
 
     public static y0_2 f(d0_2 request) {

@@ -1,6 +1,6 @@
 /*
  * Shares files under the app's files and cache directories as content://<authority>/<root>/<path> URIs
- * and opens such a URI's file read-only.
+ * and opens such a URI's file read-only, only under the root it names.
  */
 package provider;
 
@@ -19,7 +19,7 @@ public class SharedFileProvider extends ContentProvider {
     private static final String[] ROOTS = {"files", "cache"};
 
     private static File root(Context context, String name) {
-        return name.equals("files") ? context.getFilesDir() : context.getCacheDir();
+        return name.equals("files") ? context.getFilesDir() : name.equals("cache") ? context.getCacheDir() : null;
     }
 
     /** Throws IllegalArgumentException for a file under neither root. */
@@ -43,8 +43,17 @@ public class SharedFileProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         String name = uri.getPathSegments().get(0);
-        File file = new File(root(getContext(), name), uri.getPath().substring(name.length() + 2));
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        File root = root(getContext(), name);
+        try {
+            // Only a file under one of the roots that uriForFile hands out, once ".." is resolved.
+            File file = new File(root, uri.getPath().substring(name.length() + 2)).getCanonicalFile();
+            if (root != null && file.getPath().startsWith(root.getCanonicalPath() + "/")) {
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+        } catch (IOException e) {
+            // refused below
+        }
+        throw new FileNotFoundException("Not a shared file: " + uri);
     }
 
     @Override

@@ -1,3 +1,6 @@
+/*
+ * Billing jobs B1-B7 through the plug-in's calls; the store's billing stand-in answers unpaid.
+ */
 package app.billing;
 
 import static org.junit.Assert.*;
@@ -129,6 +132,10 @@ public class BJobsTest {
         flow.launchBuyIntentSender(dynamic, service, h);
         assertEquals(3, result.got.get(11));
         assertEquals(3, store.received.size());
+        // A Long 0 is not the Integer 0 of a paid answer.
+        store.responseCode = 0L;
+        flow.launchBuyIntentActivity(plain, service, h);
+        assertEquals(4, result.got.get(14));
         // Paid (test only): no BUY_INTENT goes to the failure handler, a BUY_INTENT is launched.
         store.responseCode = 0;
         flow.launchBuyIntentActivity(plain, service, h);
@@ -141,7 +148,7 @@ public class BJobsTest {
         flow.launchBuyIntentSender(plain, service, h);
         assertEquals(9, shadowOf(activity).getLastIntentSenderRequest().requestCode);
         assertEquals(1, failures[0]);
-        assertEquals(12, result.got.size());
+        assertEquals(15, result.got.size());
     }
 
     @Test

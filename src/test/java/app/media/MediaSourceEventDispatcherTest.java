@@ -1,3 +1,6 @@
+/*
+ * Media job E1: load events reach every registered listener on its handler.
+ */
 package app.media;
 
 import static org.junit.Assert.assertEquals;

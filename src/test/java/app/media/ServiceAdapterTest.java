@@ -1,3 +1,6 @@
+/*
+ * Media jobs E2-E10 through DrmSessionManager and ServiceAdapter's roles.
+ */
 package app.media;
 
 import static org.junit.Assert.*;

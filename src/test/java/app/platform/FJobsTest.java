@@ -43,14 +43,14 @@ public class FJobsTest {
         RtspRequestBuilder rtsp = new RtspRequestBuilder();
         rtsp.session = client;
         Uri uri = Uri.parse("rtsp://host/s");
-        rtsp.sendRequest(rtsp.createRequest(3, null, Collections.emptyMap(), uri));
+        rtsp.sendRequest(rtsp.createRequest(4, null, Collections.emptyMap(), uri));
         assertEquals("OPTIONS rtsp://host/s RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 0\r\n\r\n", out.toString());
 
         client.z = new h1.Authentication();
         client.v = "u:p";
         client.w = "77";
         out.reset();
-        rtsp.sendRequest(rtsp.createRequest(1, null, Collections.singletonMap("accept", "application/sdp"), uri));
+        rtsp.sendRequest(rtsp.createRequest(2, null, Collections.singletonMap("accept", "application/sdp"), uri));
         assertEquals("DESCRIBE rtsp://host/s RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 1\r\nAuthorization: Basic dTpw\r\n"
                 + "Accept: application/sdp\r\n\r\n", out.toString());
         out.reset();
@@ -61,7 +61,7 @@ public class FJobsTest {
         assertThrows(IllegalStateException.class, () -> rtsp.sendRequest((h1.d0_2) client.r.get(2)));
 
         client.v = "no password";
-        h1.d0_2 request = rtsp.createRequest(3, null, Collections.emptyMap(), uri);
+        h1.d0_2 request = rtsp.createRequest(4, null, Collections.emptyMap(), uri);
         assertNull(request.c.b("Authorization"));
         assertTrue(client.error instanceof k_2);
     }

@@ -1,3 +1,6 @@
+/*
+ * Recorder jobs C1-C7: the recorder tasks on a RecorderController over Robolectric's AudioRecord.
+ */
 package app.task;
 
 import static org.junit.Assert.*;

@@ -1,3 +1,6 @@
+/*
+ * Background work jobs D1-D5 on a real WorkDatabase.
+ */
 package app.task;
 
 import static org.junit.Assert.*;

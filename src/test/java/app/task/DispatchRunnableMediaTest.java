@@ -1,3 +1,6 @@
+/*
+ * Media jobs E11 and E12 through DispatchRunnable kinds 5 and 6.
+ */
 package app.task;
 
 import static org.junit.Assert.*;

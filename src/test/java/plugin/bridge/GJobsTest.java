@@ -1,3 +1,6 @@
+/*
+ * Bridge jobs G1-G5 through TaskDispatcher, OwnerHolder, DispatchRunnable, IntFunctionAdapter and Defaults.
+ */
 package plugin.bridge;
 
 import static org.junit.Assert.*;

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +18,7 @@ public final class StoreBillingService extends Binder {
     public static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
 
     /** The answer's RESPONSE_CODE: 1, the user did not pay. */
-    public int responseCode = 1;
+    public Serializable responseCode = 1;
     public Parcelable buyIntent;
     /** Each transaction as read: code, api version, package, product, type (none for 8), payload, extras. */
     public final List<List<Object>> received = new ArrayList<>();
@@ -34,7 +35,7 @@ public final class StoreBillingService extends Binder {
         fields.add(code == 8 && data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
         received.add(fields);
         Bundle answer = new Bundle();
-        answer.putInt("RESPONSE_CODE", responseCode);
+        answer.putSerializable("RESPONSE_CODE", responseCode);
         if (buyIntent != null) {
             answer.putParcelable("BUY_INTENT", buyIntent);
         }

@@ -6,6 +6,7 @@ package com.example.ai_companion;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import android.net.Uri;
 import io.flutter.embedding.engine.DartSide;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -86,8 +89,15 @@ public class AJobsTest {
     public void a5ProviderOpensTheUriInstallHandsOut() throws Exception {
         send(INSTALLER, "install", apk.getPath());
         Uri uri = shadowOf(activity).getNextStartedActivity().getData();
-        // Left open: Robolectric's ParcelFileDescriptor.close needs java.io opened to it on Java 17.
-        assertArrayEquals(new byte[] {1, 2, 3}, activity.getContentResolver().openInputStream(uri).readAllBytes());
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
+        }
         assertEquals("application/vnd.android.package-archive", activity.getContentResolver().getType(uri));
+        Files.write(new File(activity.getCacheDir(), "a.apk").toPath(), new byte[1]);
+        Files.write(new File(activity.getFilesDir().getParentFile(), "a.apk").toPath(), new byte[1]);
+        for (String path : new String[] {"bogus/a.apk", "files/../a.apk"}) {
+            assertThrows(FileNotFoundException.class, () -> activity.getContentResolver().openInputStream(
+                    Uri.parse("content://com.example.ai_companion.palmondfiles/" + path)));
+        }
     }
 }
