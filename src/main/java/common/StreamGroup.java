@@ -1,12 +1,7 @@
 /*
- * A group of tracks of one kind that a period offers, by their formats.
+ * A group of tracks of one kind that a period offers.
  */
 package common;
 
 public final class StreamGroup {
-    public final MediaFormat[] formats;
-
-    public StreamGroup(MediaFormat... formats) {
-        this.formats = formats;
-    }
 }

@@ -12,12 +12,10 @@ import dbcallback.DatabaseCallback;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public final DatabaseCallback callback;
-    public final boolean debug;
 
     public DatabaseHelper(Context context, String name, DatabaseCallback callback, DatabaseErrorHandler errorHandler, boolean debug) {
         super(context, name, null, 1, errorHandler);
         this.callback = callback;
-        this.debug = debug;
     }
 
     @Override

@@ -21,10 +21,11 @@ public final class MessageDispatcher {
     private final Map<String, MessageHandler> handlers = new ConcurrentHashMap<>();
     private final Map<String, o0_2> queues = new ConcurrentHashMap<>();
 
-    /** Without a queue the handler runs on the caller's thread. */
+    /** Without a queue the handler runs on the caller's thread. The Dart side can then send on the channel. */
     public void registerHandler(String channel, MessageHandler handler, o0_2 queue) {
         handlers.put(channel, handler);
         if (queue == null) queues.remove(channel); else queues.put(channel, queue);
+        DartSide.receivers.put(channel, (message, reply) -> dispatch(channel, message, reply::accept));
     }
 
     public void send(String channel, ByteBuffer buffer, ReplyCallback callback) {
@@ -34,13 +35,9 @@ public final class MessageDispatcher {
         }
     }
 
-    /** What Dart sends on a channel: its handler answers through reply; none answers null. */
+    /** What Dart sends on a channel: its handler answers through reply. */
     public void dispatch(String channel, ByteBuffer message, ReplyCallback reply) {
         MessageHandler handler = handlers.get(channel);
-        if (handler == null) {
-            reply.reply(null);
-            return;
-        }
         o0_2 queue = queues.get(channel);
         if (queue == null) {
             handler.onMessage(message, reply);

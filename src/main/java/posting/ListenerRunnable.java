@@ -7,11 +7,9 @@ import audiosink.ReleaseListener;
 
 public final class ListenerRunnable implements Runnable {
     public final ReleaseListener listener;
-    public final int kind;
 
     public ListenerRunnable(ReleaseListener listener, int kind) {
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

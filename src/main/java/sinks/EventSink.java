@@ -6,10 +6,7 @@ package sinks;
 import io.flutter.embedding.engine.DartSide;
 
 public final class EventSink {
-    public final int kind;
-
     public EventSink(int kind) {
-        this.kind = kind;
     }
 
     public void error(String code, Object details, Object extra) {

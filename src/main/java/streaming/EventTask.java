@@ -10,12 +10,10 @@ import util.ListenerEvent;
 public final class EventTask implements Runnable {
     public final ListenerEvent event;
     public final Object listener;
-    public final int kind;
 
     public EventTask(ListenerEvent event, Object listener, int kind) {
         this.event = event;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

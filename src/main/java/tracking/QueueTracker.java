@@ -6,7 +6,9 @@ package tracking;
 
 import immutable.FrozenList;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import player.PlayerCore;
 import player.PlayerHandle;
@@ -19,8 +21,13 @@ public final class QueueTracker {
     public FrozenList queue;
     public PeriodId playingPeriod, readingPeriod, currentPeriod;
     public PeriodInfo period = new PeriodInfo();
+    /** For each tracked period, the timeline that holds its uid. */
+    public Map<PeriodId, List<Object>> timelines = new HashMap<>();
 
-    /** The queued period the player is in now (its uid goes to period), else the playing period. */
+    /**
+     * The queued period the player is in now (its uid goes to period); with an empty queue the
+     * playing period if the player is in it; else null.
+     */
     public static PeriodId find(PlayerHandle player, FrozenList queue, PeriodId playing, PeriodInfo period) {
         List<Object> timeline = ((PlayerCore) player).currentTimeline();
         int index = ((PlayerCore) player).currentPeriodIndex;
@@ -30,13 +37,18 @@ public final class QueueTracker {
                 return (PeriodId) id;
             }
         }
-        return playing;
+        return queue.isEmpty() && playing != null && playing.uid.equals(period.uid) ? playing : null;
     }
 
-    /** Drops each tracked period that the new timeline no longer holds. */
+    /** Keeps each tracked period with the new timeline where it holds the period's uid, else with the one kept before. */
     public void update(List<Object> timeline) {
-        playingPeriod = playingPeriod != null && timeline.contains(playingPeriod.uid) ? playingPeriod : null;
-        readingPeriod = readingPeriod != null && timeline.contains(readingPeriod.uid) ? readingPeriod : null;
-        currentPeriod = currentPeriod != null && timeline.contains(currentPeriod.uid) ? currentPeriod : null;
+        Map<PeriodId, List<Object>> kept = new HashMap<>();
+        for (PeriodId id : new PeriodId[] {playingPeriod, readingPeriod, currentPeriod}) {
+            List<Object> holder = id == null ? null : timeline.contains(id.uid) ? timeline : timelines.get(id);
+            if (holder != null) {
+                kept.put(id, holder);
+            }
+        }
+        timelines = kept;
     }
 }

@@ -7,11 +7,9 @@ import callbacks.Combiner;
 
 public final class UpdateStep implements Combiner {
     public final Combiner transform;
-    public final int kind;
 
     public UpdateStep(Combiner transform, Object continuation, int kind) {
         this.transform = transform;
-        this.kind = kind;
     }
 
     @Override

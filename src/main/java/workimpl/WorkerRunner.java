@@ -1,5 +1,5 @@
 /*
- * Runs one spec's Worker class: marks the spec RUNNING, then SUCCEEDED (ENQUEUED again when
+ * Runs one enqueued spec's Worker class: marks the spec RUNNING, then SUCCEEDED (ENQUEUED again when
  * periodic) or FAILED, and gives whether the work asks to be rescheduled.
  */
 package workimpl;
@@ -26,6 +26,10 @@ public final class WorkerRunner {
     }
 
     public Boolean run() throws Exception {
+        // A spec in any other state (running, finished or cancelled) is left as it is.
+        if (spec.state != JobState.ENQUEUED) {
+            return false;
+        }
         SpecDao dao = database.x();
         dao.setState(spec.id, JobState.RUNNING);
         JobState end = JobState.FAILED;

@@ -14,11 +14,9 @@ import kotlin.Unit;
 
 public final class PaymentCallback implements Consumer {
     public final PaymentActivity activity;
-    public final int kind;
 
     public PaymentCallback(PaymentActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * The host's hold on the audio input while a recorder may record (a plain stand-in for the host's
- * audio session); release() lets go of it.
+ * The recorder's hold on the audio input while it may record; release() lets go of it, and
+ * released tells whether it has.
  */
 package app.platform;
 

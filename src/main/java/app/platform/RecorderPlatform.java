@@ -1,6 +1,6 @@
 /*
- * The host around a recorder (a plain stand-in): the hold it keeps, the listener told which config
- * took effect, and the config of the recording it last heard paused.
+ * The platform side of a recorder: the hold it keeps on the audio input, the listener told which
+ * config took effect, and the config of the recording it last heard paused.
  */
 package app.platform;
 

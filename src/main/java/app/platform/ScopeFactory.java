@@ -9,11 +9,9 @@ import plugin.bridge.OwnerHolder;
 
 public final class ScopeFactory implements Supplier {
     public final Object source;
-    public final int kind;
 
     public ScopeFactory(Object source, int kind) {
         this.source = source;
-        this.kind = kind;
     }
 
     @Override

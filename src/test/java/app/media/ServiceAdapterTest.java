@@ -113,14 +113,15 @@ public class ServiceAdapterTest {
         o0_2 queue = messenger.openStream(new QueueOptions(true));
         messenger.registerSource("a", (message, reply) -> reply.reply(message));
         messenger.registerSourceWithCallback("b", (message, reply) -> reply.reply(answer), queue);
-        dispatcher.dispatch("a", buffer, got::add);
-        dispatcher.dispatch("b", buffer, got::add);
+        DartSide.sendBuffer("a", buffer, got::add);
+        DartSide.sendBuffer("b", buffer, got::add);
         ((ExecutorService) queue.executor).submit(() -> null).get();
+        DartSide.sendBuffer("none", buffer, got::add);
         DartSide.answer = (channel, message) -> answer;
         messenger.submitBufferWithListener("c", buffer, got::add);
         DartSide.answer = (channel, message) -> null;
         messenger.submitBuffer("c", buffer);
-        assertEquals(List.of(buffer, answer, answer), got);
+        assertEquals(Arrays.asList(buffer, answer, null, answer), got);
         assertEquals(List.of("c", buffer), DartSide.heard.get(DartSide.heard.size() - 1));
     }
 

@@ -105,7 +105,10 @@ public class DJobsTest {
         start("a", 1);
         queue.remove(0).run();
         assertEquals("a/1 false", heard.get(3));
+        start("a", 0);
+        queue.remove(0).run();
         assertEquals(before + 1, runs);
+        assertEquals(JobState.SUCCEEDED, dao.find("a").state);
     }
 
     @Test

@@ -21,17 +21,23 @@ import tracking.QueueTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableMediaTest {
-    // E11: queue; playing, reading and current periods.
+    // E11: queue; playing, reading and current periods, each kept with the timeline that holds it.
     @Test
     public void queueUpdateSetsTrackerPeriods() {
         PlayerImpl player = new PlayerImpl();
-        player.timeline.addAll(List.of("a", "b"));
+        player.timeline.addAll(List.of("a", "x"));
         player.currentPeriodIndex = 1;
         PeriodId a = new PeriodId("a"), b = new PeriodId("b");
         new DispatchRunnable(player, new FrozenListBuilder().add(a).add(b), b, 5).run();
         QueueTracker tracker = player.analytics.queueTracker;
-        assertEquals(List.of(a, b, a, b, b), List.of(tracker.queue.get(0), tracker.queue.get(1),
+        // The player is in x, which the queue lacks; b, not in the timeline yet, stays the reading period.
+        assertEquals(Arrays.asList(a, b, a, b, null), Arrays.asList(tracker.queue.get(0), tracker.queue.get(1),
                 tracker.playingPeriod, tracker.readingPeriod, tracker.currentPeriod));
+        assertEquals(Set.of(a), tracker.timelines.keySet());
+        player.timeline.set(1, "b");
+        new DispatchRunnable(player, new FrozenListBuilder().add(a).add(b), b, 5).run();
+        assertEquals(b, tracker.currentPeriod);
+        assertEquals(Set.of(a, b), tracker.timelines.keySet());
     }
 
     // E12: two pending releases; the last shuts the executor down.
