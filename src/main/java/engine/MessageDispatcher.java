@@ -21,7 +21,7 @@ public final class MessageDispatcher {
     private final Map<String, MessageHandler> handlers = new ConcurrentHashMap<>();
     private final Map<String, o0_2> queues = new ConcurrentHashMap<>();
 
-    /** Without a queue the handler runs on the caller's thread. The Dart side can then send on the channel. */
+    /** Without a queue the handler runs on the caller's thread; the Dart side can now send on the channel. */
     public void registerHandler(String channel, MessageHandler handler, o0_2 queue) {
         handlers.put(channel, handler);
         if (queue == null) queues.remove(channel); else queues.put(channel, queue);

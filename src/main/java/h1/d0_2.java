@@ -1,5 +1,6 @@
 /*
- * An RTSP request: a the URI, b the method number (h1.c0_2.METHODS: 0 unset, ANNOUNCE 1 to TEARDOWN 12), c the headers, d the body.
+ * An RTSP request: a the URI, b the method number (h1.c0_2.METHODS: 0 unset, ANNOUNCE 1 to
+ * TEARDOWN 12), c the headers, d the body.
  */
 package h1;
 

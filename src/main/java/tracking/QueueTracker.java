@@ -40,7 +40,7 @@ public final class QueueTracker {
         return queue.isEmpty() && playing != null && playing.uid.equals(period.uid) ? playing : null;
     }
 
-    /** Keeps each tracked period with the new timeline where it holds the period's uid, else with the one kept before. */
+    /** Keeps each tracked period with the new timeline where that holds its uid, else with the one kept before. */
     public void update(List<Object> timeline) {
         Map<PeriodId, List<Object>> kept = new HashMap<>();
         for (PeriodId id : new PeriodId[] {playingPeriod, readingPeriod, currentPeriod}) {

@@ -3,7 +3,8 @@
  * fill a listeners object's onSuccess and onError with new BillingCallbacks (kind 12's onSuccess is a
  * TaskDispatcher, case 14) that share the same ResultCallback, so a single caller gets the result.
  * Success kinds turn records into a list of maps, or into a two-entry map, and pass it to success.
- * Failure kinds call error with a fixed code and the throwable's text. Every branch returns Unit.INSTANCE as the Consumer result.
+ * Failure kinds call error with a fixed code and the throwable's text. Every branch returns
+ * Unit.INSTANCE as the Consumer result.
  */
 package app.billing;
 
