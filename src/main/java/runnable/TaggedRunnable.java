@@ -11,12 +11,10 @@ import workmodel.WorkId;
 public final class TaggedRunnable implements Runnable {
     public final WorkProcessor processor;
     public final WorkId id;
-    public final int kind;
 
     public TaggedRunnable(WorkProcessor processor, WorkId id, int kind) {
         this.processor = processor;
         this.id = id;
-        this.kind = kind;
     }
 
     @Override

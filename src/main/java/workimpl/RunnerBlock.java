@@ -8,12 +8,10 @@ import java.util.concurrent.Callable;
 public final class RunnerBlock implements Callable<Boolean> {
     public final WorkerRunner runner;
     public final Object continuation;
-    public final int kind;
 
     public RunnerBlock(WorkerRunner runner, Object continuation, int kind) {
         this.runner = runner;
         this.continuation = continuation;
-        this.kind = kind;
     }
 
     @Override

@@ -15,14 +15,12 @@ public final class UniqueEnqueue implements Runnable {
     public final String name;
     public final ExistingPolicy policy;
     public final List requests;
-    public final int kind;
 
     public UniqueEnqueue(WorkService service, String name, ExistingPolicy policy, List requests, int kind) {
         this.service = service;
         this.name = name;
         this.policy = policy;
         this.requests = requests;
-        this.kind = kind;
     }
 
     @Override

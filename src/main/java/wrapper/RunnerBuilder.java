@@ -12,7 +12,6 @@ import workimpl.WorkProcessor;
 import workmodel.JobSpec;
 
 public final class RunnerBuilder {
-    public final int kind;
     public WorkSettings configuration;
     public TaskExecutor taskExecutor;
     public WorkProcessor foregroundProcessor;
@@ -22,6 +21,5 @@ public final class RunnerBuilder {
     public Context context;
 
     public RunnerBuilder(int kind) {
-        this.kind = kind;
     }
 }
