@@ -89,7 +89,8 @@ public final class PlayerStateTask implements Supplier {
             default -> {
                 var engine = owner.recorder;
                 var session = engine.session;
-                if (session != null) {
+                // A session whose state is not set yet is left unchanged.
+                if (session != null && session.state != null) {
                     // Ordinal 0 always pauses, and ordinal 1 pauses only while the source reports
                     // it is recording; the platform hears onPause before the state changes.
                     // Ordinal 2 leaves the session alone, and any other ordinal goes to

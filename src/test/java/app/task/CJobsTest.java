@@ -101,6 +101,12 @@ public class CJobsTest {
     @Test
     public void c2Pause() {
         RecordingSession s = start(WANT, new Res());
+        // A session whose state is not set yet is left unchanged.
+        s.state = null;
+        assertEquals(kotlin.Unit.INSTANCE, task(4));
+        assertNull(c.recorder.platform.paused);
+        assertNull(s.state);
+        s.state = RecordState.RECORD;
         task(4);
         assertSame(s.config, c.recorder.platform.paused);
         assertEquals(RecordState.PAUSE, s.state);
