@@ -4,7 +4,7 @@
  */
 package engine;
 
-import androidx.lifecycle.o0_2;
+import io.flutter.plugin.common.TaskQueue;
 
 import io.flutter.embedding.engine.DartSide;
 
@@ -19,10 +19,10 @@ import messaging.ReplyCallback;
 
 public final class MessageDispatcher {
     private final Map<String, MessageHandler> handlers = new ConcurrentHashMap<>();
-    private final Map<String, o0_2> queues = new ConcurrentHashMap<>();
+    private final Map<String, TaskQueue> queues = new ConcurrentHashMap<>();
 
     /** Without a queue the handler runs on the caller's thread; the Dart side can now send on the channel. */
-    public void registerHandler(String channel, MessageHandler handler, o0_2 queue) {
+    public void registerHandler(String channel, MessageHandler handler, TaskQueue queue) {
         handlers.put(channel, handler);
         if (queue == null) queues.remove(channel); else queues.put(channel, queue);
         DartSide.receivers.put(channel, (message, reply) -> dispatch(channel, message, reply::accept));
@@ -38,7 +38,7 @@ public final class MessageDispatcher {
     /** What Dart sends on a channel: its handler answers through reply. */
     public void dispatch(String channel, ByteBuffer message, ReplyCallback reply) {
         MessageHandler handler = handlers.get(channel);
-        o0_2 queue = queues.get(channel);
+        TaskQueue queue = queues.get(channel);
         if (queue == null) {
             handler.onMessage(message, reply);
         } else {
@@ -46,7 +46,7 @@ public final class MessageDispatcher {
         }
     }
 
-    public o0_2 createQueue(QueueOptions options) {
-        return new o0_2(options.serial ? Executors.newSingleThreadExecutor() : Executors.newCachedThreadPool());
+    public TaskQueue createQueue(QueueOptions options) {
+        return new TaskQueue(options.serial ? Executors.newSingleThreadExecutor() : Executors.newCachedThreadPool());
     }
 }

@@ -3,7 +3,7 @@
  */
 package messaging;
 
-import androidx.lifecycle.o0_2;
+import io.flutter.plugin.common.TaskQueue;
 
 import java.nio.ByteBuffer;
 
@@ -14,7 +14,7 @@ public interface Messenger {
 
     void registerSource(String channel, MessageHandler handler);
 
-    void registerSourceWithCallback(String channel, MessageHandler handler, o0_2 queue);
+    void registerSourceWithCallback(String channel, MessageHandler handler, TaskQueue queue);
 
-    o0_2 openStream(QueueOptions options);
+    TaskQueue openStream(QueueOptions options);
 }

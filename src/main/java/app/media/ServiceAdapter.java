@@ -18,7 +18,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.util.SparseArray;
 
-import androidx.lifecycle.o0_2;
+import io.flutter.plugin.common.TaskQueue;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.task.ErrorTask;
@@ -424,7 +424,7 @@ public final class ServiceAdapter implements PeriodCallback, Messenger, InputBuf
    }
 
    @Override
-   public void registerSourceWithCallback(String channel, MessageHandler handler, o0_2 queue) {
+   public void registerSourceWithCallback(String channel, MessageHandler handler, TaskQueue queue) {
       ((MessageDispatcher)this.delegate).registerHandler(channel, handler, queue);
    }
 
@@ -480,7 +480,7 @@ public final class ServiceAdapter implements PeriodCallback, Messenger, InputBuf
    }
 
    @Override
-   public o0_2 openStream(QueueOptions options) {
+   public TaskQueue openStream(QueueOptions options) {
       return ((MessageDispatcher)this.delegate).createQueue(options);
    }
 

@@ -1,9 +1,9 @@
 /*
- * Declares no members of its own beyond t_2.
+ * Declares no members of its own beyond LifecycleObserver.
  */
 package plugin.bridge;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleObserver;
 
-public interface Listener extends t_2 {
+public interface Listener extends LifecycleObserver {
 }

@@ -3,15 +3,15 @@
  */
 package plugin.bridge;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import lazyinit.StateBox;
 
 public final class OwnerHolder {
-    public final f0_2 owner;
+    public final LifecycleOwner owner;
     public final StateBox stateHolder;
 
-    public OwnerHolder(f0_2 owner) {
+    public OwnerHolder(LifecycleOwner owner) {
         this.owner = owner;
         // Passes a not-yet-fully-initialised this; case 0 only stores it until supplied.
         TaskDispatcher taskDispatcher = new TaskDispatcher(this, 0);

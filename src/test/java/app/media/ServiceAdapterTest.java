@@ -11,7 +11,7 @@ import android.media.MediaCodec;
 import android.net.Uri;
 import android.os.*;
 import android.util.SparseArray;
-import androidx.lifecycle.o0_2;
+import io.flutter.plugin.common.TaskQueue;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import app.task.TaskRunner;
 import common.*;
@@ -110,7 +110,7 @@ public class ServiceAdapterTest {
         MessageDispatcher dispatcher = new MessageDispatcher();
         ServiceAdapter messenger = new ServiceAdapter(dispatcher);
         ByteBuffer buffer = ByteBuffer.allocate(1), answer = ByteBuffer.allocate(2);
-        o0_2 queue = messenger.openStream(new QueueOptions(true));
+        TaskQueue queue = messenger.openStream(new QueueOptions(true));
         messenger.registerSource("a", (message, reply) -> reply.reply(message));
         messenger.registerSourceWithCallback("b", (message, reply) -> reply.reply(answer), queue);
         DartSide.sendBuffer("a", buffer, got::add);

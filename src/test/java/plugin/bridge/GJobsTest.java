@@ -10,7 +10,7 @@ import adapters.IntFunctionAdapter;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.constants.DefaultSettings;
 import app.constants.Defaults;
 import app.platform.PlatformChannelHandler;
@@ -109,7 +109,7 @@ public class GJobsTest {
 
     @Test
     public void g2LifecycleBinding() {
-        f0_2 owner = new f0_2() {};
+        LifecycleOwner owner = () -> null;
         OwnerHolder holder = new OwnerHolder(owner);
         LifecycleBinding binding = (LifecycleBinding) holder.stateHolder.get();
         assertSame(binding, holder.stateHolder.get());
