@@ -133,11 +133,11 @@ public final class ServiceAdapter implements PeriodCallback, Messenger, InputBuf
          // reflection, passing true as the last argument.
          Looper mainLooper = Looper.getMainLooper();
          Handler handler;
-         if (Build.VERSION.SDK_INT >= 28) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             handler = HandlerFactory.createAsync(mainLooper);
          } else {
             try {
-               handler = (Handler)Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, true);
+               handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, true);
             } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                // If that constructor cannot be reached, a plain Handler on the main looper is
                // used, so this case still ends with a Handler.
@@ -218,7 +218,7 @@ public final class ServiceAdapter implements PeriodCallback, Messenger, InputBuf
     */
    public static boolean isDtmfChar(int c) {
       boolean result;
-      if ((48 > c || c > 57) && c != 35 && c != 42) {
+      if (('0' > c || c > '9') && c != '#' && c != '*') {
          result = false;
       } else {
          result = true;

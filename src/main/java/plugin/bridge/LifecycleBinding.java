@@ -9,7 +9,6 @@ import app.platform.ScopeFactory;
 import app.platform.ScopeHolder;
 
 import binding.BaseBinding;
-import binding.Registrar;
 
 import java.util.LinkedHashSet;
 
@@ -20,7 +19,7 @@ public final class LifecycleBinding extends BaseBinding {
         ScopeHolder scopeHolder = new ScopeHolder(new ScopeFactory(ownerState, 3));
         // Register only once per holder
         if (((LinkedHashSet) scopeHolder.observers).add(this)) {
-            ((Registrar) scopeHolder.registrar).register(scopeHolder, this, -1);
+            scopeHolder.registrar.register(scopeHolder, this, -1);
         }
         this.workScope = scopeHolder;
     }

@@ -8,6 +8,7 @@ package com.example.ai_companion;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.net.Uri;
@@ -67,8 +68,7 @@ public final class MainActivity extends HostActivity {
                         Uri uri = SharedFileProvider.uriForFile(mainActivity, mainActivity.getPackageName() + ".palmondfiles", new File(path));
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION
-                        intent.addFlags(268435457);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         mainActivity.startActivity(intent);
                         reply.reply(Boolean.TRUE);
                         return;
@@ -81,7 +81,7 @@ public final class MainActivity extends HostActivity {
                 try {
                     // Before API 26 there is no per-app install permission to query, so the answer
                     // there is always true.
-                    reply.reply(Boolean.valueOf(Build.VERSION.SDK_INT >= 26 ? mainActivity.getPackageManager().canRequestPackageInstalls() : true));
+                    reply.reply(Boolean.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? mainActivity.getPackageManager().canRequestPackageInstalls() : true));
                     return;
                 } catch (Exception e) {
                     reply.reply(Boolean.FALSE);
@@ -92,8 +92,7 @@ public final class MainActivity extends HostActivity {
             try {
                 // The package: URI scopes the settings screen to this app only.
                 Intent settingsIntent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + mainActivity.getPackageName()));
-                // FLAG_ACTIVITY_NEW_TASK
-                settingsIntent.addFlags(268435456);
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(settingsIntent);
                 reply.reply(Boolean.TRUE);
                 return;
@@ -116,9 +115,8 @@ public final class MainActivity extends HostActivity {
         try {
             Signature[] signatures = null;
             // SigningInfo exists from API 28; older releases fall back to the signatures array.
-            if (Build.VERSION.SDK_INT >= 28) {
-                // PackageManager.GET_SIGNING_CERTIFICATES
-                packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 134217728);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES);
                 signingInfo = packageInfo.signingInfo;
                 if (signingInfo == null) {
                     signatures = null;
@@ -128,8 +126,7 @@ public final class MainActivity extends HostActivity {
                     signatures = signingInfo.getSigningCertificateHistory();
                 }
             } else {
-                // PackageManager.GET_SIGNATURES
-                packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 64);
+                packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), PackageManager.GET_SIGNATURES);
                 signatures = packageInfo.signatures;
             }
             // Only the first certificate is hashed; a null or empty array replies an empty string.
