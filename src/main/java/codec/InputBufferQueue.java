@@ -14,9 +14,9 @@ public interface InputBufferQueue {
 
     void shutdown();
 
-    void queueInputBuffer2(int index, int size, long presentationTimeUs, int flags);
+    void queueInputBuffer(int index, int size, long presentationTimeUs, int flags);
 
-    void queueSecureInputBuffer2(int index, SampleCryptoInfo info, long presentationTimeUs, int flags);
+    void queueSecureInputBuffer(int index, SampleCryptoInfo info, long presentationTimeUs, int flags);
 
-    void setParameters2(Bundle params);
+    void setParameters(Bundle params);
 }

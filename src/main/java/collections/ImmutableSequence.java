@@ -1,13 +1,11 @@
 /*
- * A list that cannot change after it is made; EMPTY_CURSOR walks the empty one.
+ * A list that cannot change after it is made.
  */
 package collections;
 
 import java.util.AbstractList;
-import java.util.Collections;
 
 public class ImmutableSequence extends AbstractList {
-    public static final ListCursor EMPTY_CURSOR = new ListCursor(Collections.emptyList());
     final Object[] items;
 
     public ImmutableSequence(Object[] items) {

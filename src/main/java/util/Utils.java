@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class Utils {
-    public static final String DEFAULT_TEXT = "";
-
     /** Runs at once when called on the handler's own thread, else posts. */
     public static boolean postOrRun(Handler handler, Runnable task) {
         if (handler.getLooper() == Looper.myLooper()) {

@@ -54,7 +54,7 @@ public final class MediaSourceEventDispatcher {
    public void loadStarted(LoadInfo info, int dataType) {
       // Short form for untracked loads: track type -1, no format, selection reason 0, and both
       // times -9223372036854775807 (Long.MIN_VALUE + 1).
-      this.loadStarted(info, dataType, -1, (MediaFormat)null, 0, (Object)null, -9223372036854775807L, -9223372036854775807L);
+      this.loadStarted(info, dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
    }
 
    public void loadStarted(LoadInfo info, int dataType, int trackType, MediaFormat format, int selectionReason, Object selectionData, long startTimeUs, long endTimeUs) {
@@ -72,7 +72,7 @@ public final class MediaSourceEventDispatcher {
    public void loadError(LoadInfo info, int dataType, IOException error, boolean wasCanceled) {
       // Uses the same defaults as the short loadStarted; wasCanceled travels with the error to
       // listeners.
-      this.loadError(info, dataType, -1, (MediaFormat)null, 0, (Object)null, -9223372036854775807L, -9223372036854775807L, error, wasCanceled);
+      this.loadError(info, dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, error, wasCanceled);
    }
 
    public void loadError(LoadInfo info, int dataType, int trackType, MediaFormat format, int selectionReason, Object selectionData, long startTimeUs, long endTimeUs, IOException error, boolean wasCanceled) {
@@ -88,7 +88,7 @@ public final class MediaSourceEventDispatcher {
    public void upstreamDiscarded(int trackType, long startTimeUs, long endTimeUs) {
       // Uses fixed data type 1 and selection reason 3 with no format. mediaPeriodId must be
       // non-null, since getClass throws before any listener is reached.
-      LoadData data = new LoadData(1, trackType, (MediaFormat)null, 3, (Object)null, Utils.toMillis(startTimeUs), Utils.toMillis(endTimeUs));
+      LoadData data = new LoadData(1, trackType, null, 3, null, Utils.toMillis(startTimeUs), Utils.toMillis(endTimeUs));
       PeriodId periodId = this.mediaPeriodId;
       periodId.getClass();
       this.dispatchEvent(new UpstreamEvent(this, periodId, data, 2));

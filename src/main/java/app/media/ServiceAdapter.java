@@ -36,9 +36,7 @@ import codec.InputBufferQueue;
 import collections.CollectionBuilder;
 import collections.CollectionChecks;
 import collections.CompactMap;
-import collections.ImmutableSequence;
 import collections.ListBuilder;
-import collections.ListCursor;
 
 import common.Constants;
 import common.MediaEntry;
@@ -103,8 +101,6 @@ import streams.ValueStream;
 import threads.UiThread;
 
 import updates.UpdateStep;
-
-import util.Utils;
 
 public final class ServiceAdapter implements PeriodCallback, Messenger, InputBufferQueue, InstallListener, io.flutter.plugin.editing.a_2, ChannelClient, ChannelHost, ValueStore, ResponseParser {
    public Object delegate;
@@ -249,7 +245,6 @@ public final class ServiceAdapter implements PeriodCallback, Messenger, InputBuf
       // insertion order.
       CollectionBuilder values = (CollectionBuilder)map.get(headerName);
       if (values == null) {
-         ListCursor emptyCursor = ImmutableSequence.EMPTY_CURSOR;
          // New lists start with expected size 4. The map is re-read from the builder before
          // storing, which yields the same map as the lookup above.
          CollectionChecks.checkNonNegative("expectedSize", 4);
@@ -274,7 +269,6 @@ public final class ServiceAdapter implements PeriodCallback, Messenger, InputBuf
    public void addHeaders(List lines) {
       for(int i = 0; i < lines.size(); ++i) {
          String line = (String)lines.get(i);
-         String defaultText = Utils.DEFAULT_TEXT;
          String[] parts = line.split(":\\s?", 2);
          if (parts.length == 2) {
             this.addHeader(parts[0], parts[1]);
@@ -337,7 +331,7 @@ public final class ServiceAdapter implements PeriodCallback, Messenger, InputBuf
          if (e.getDetail() instanceof IOException) {
             throw (IOException)e.getDetail();
          } else {
-            throw ParseFailure.create((String)null, e);
+            throw ParseFailure.create(null, e);
          }
       }
    }
@@ -409,12 +403,12 @@ public final class ServiceAdapter implements PeriodCallback, Messenger, InputBuf
    }
 
    @Override
-   public void queueInputBuffer2(int index, int size, long presentationTimeUs, int flags) {
+   public void queueInputBuffer(int index, int size, long presentationTimeUs, int flags) {
       ((MediaCodec)this.delegate).queueInputBuffer(index, 0, size, presentationTimeUs, flags);
    }
 
    @Override
-   public void queueSecureInputBuffer2(int index, SampleCryptoInfo info, long presentationTimeUs, int flags) {
+   public void queueSecureInputBuffer(int index, SampleCryptoInfo info, long presentationTimeUs, int flags) {
       ((MediaCodec)this.delegate).queueSecureInputBuffer(index, 0, info.platformInfo, presentationTimeUs, flags);
    }
 
@@ -434,7 +428,7 @@ public final class ServiceAdapter implements PeriodCallback, Messenger, InputBuf
    }
 
    @Override
-   public void setParameters2(Bundle params) {
+   public void setParameters(Bundle params) {
       ((MediaCodec)this.delegate).setParameters(params);
    }
 

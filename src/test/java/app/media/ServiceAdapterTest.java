@@ -143,13 +143,13 @@ public class ServiceAdapterTest {
         ServiceAdapter queue = new ServiceAdapter(codec);
         int index = codec.dequeueInputBuffer(0);
         codec.getInputBuffer(index).put(new byte[] {7, 8});
-        queue.queueInputBuffer2(index, 2, 5L, 0);
+        queue.queueInputBuffer(index, 2, 5L, 0);
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         codec.dequeueOutputBuffer(info, 0); // the output format comes first
         codec.dequeueOutputBuffer(info, 0);
         assertEquals("2 5", info.size + " " + info.presentationTimeUs);
-        queue.setParameters2(new Bundle());
-        queue.queueSecureInputBuffer2(codec.dequeueInputBuffer(0), new SampleCryptoInfo(), 6L, 0);
+        queue.setParameters(new Bundle());
+        queue.queueSecureInputBuffer(codec.dequeueInputBuffer(0), new SampleCryptoInfo(), 6L, 0);
     }
 
     // E10
