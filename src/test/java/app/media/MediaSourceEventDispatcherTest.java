@@ -1,5 +1,5 @@
 /*
- * Media job E1: load events reach every registered listener on its handler.
+ * Load events reach every registered listener on its handler.
  */
 package app.media;
 
@@ -20,7 +20,7 @@ import source.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaSourceEventDispatcherTest {
-    // E1: each event reaches both listeners on their own handlers, times in ms.
+    // Each event reaches both listeners on their own handlers, times in ms.
     @Test
     public void everyEventReachesEachListenerOnItsHandler() {
         HandlerThread thread = new HandlerThread("listener");

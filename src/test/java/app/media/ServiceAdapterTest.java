@@ -1,5 +1,5 @@
 /*
- * Media jobs E2-E10 through DrmSessionManager and ServiceAdapter's roles.
+ * Media roles through DrmSessionManager and ServiceAdapter's roles.
  */
 package app.media;
 
@@ -40,7 +40,7 @@ import streaming.*;
 public class ServiceAdapterTest {
     private final List<Object> got = new ArrayList<>();
 
-    // E2: clear and protected formats.
+    // Clear and protected formats.
     @Test
     public void drmClearAndProtected() {
         DrmSessionManager manager = new ServiceAdapter(0).getDrmSessionManager(new MediaEntry("config"));
@@ -50,7 +50,7 @@ public class ServiceAdapterTest {
         assertEquals(1, manager.getCryptoType(locked) - manager.getCryptoType(clear));
     }
 
-    // E3: the last wrapper merges 2 + 3 groups in order.
+    // The last wrapper merges 2 + 3 groups in order.
     @Test
     public void lastPreparedWrapperMergesGroups() {
         StreamGroup[] groups = new StreamGroup[5];
@@ -71,7 +71,7 @@ public class ServiceAdapterTest {
         assertEquals(List.of(period, period), got);
     }
 
-    // E4: a good and a malformed document.
+    // A good and a malformed document.
     @Test
     public void parsesManifest() throws Exception {
         ServiceAdapter parser = new ServiceAdapter(29);
@@ -82,7 +82,6 @@ public class ServiceAdapterTest {
         assertThrows(ParseFailure.class, () -> parser.parseManifest(uri, stream("<MPD><Period></MPD>")));
     }
 
-    // E5
     @Test
     public void installResultSetsResultCode() {
         Context context = RuntimeEnvironment.getApplication();
@@ -96,7 +95,7 @@ public class ServiceAdapterTest {
         assertEquals(List.of(1), got);
     }
 
-    // E6: an Error reaches both as an Exception.
+    // An Error reaches both as an Exception.
     @Test
     public void errorReachesSinkAndListener() {
         new ServiceAdapter(new TaskRunner(null, new EventSink(0), got::add)).reportError(new OutOfMemoryError());
@@ -104,7 +103,6 @@ public class ServiceAdapterTest {
         assertSame(got.get(0), DartSide.heard.get(DartSide.heard.size() - 1).get(4));
     }
 
-    // E7
     @Test
     public void messengerDeliversBuffersAndReplies() throws Exception {
         MessageDispatcher dispatcher = new MessageDispatcher();
@@ -125,7 +123,6 @@ public class ServiceAdapterTest {
         assertEquals(List.of("c", buffer), DartSide.heard.get(DartSide.heard.size() - 1));
     }
 
-    // E8
     @Test
     public void requestTransformsStoredValue() {
         ServiceAdapter store = new ServiceAdapter(new MemoryStore(1));
@@ -133,7 +130,6 @@ public class ServiceAdapterTest {
         assertEquals(List.of(3, 3), List.of(store.getData().current(), got.get(0)));
     }
 
-    // E9
     @Test
     public void inputBuffersReachCodec() throws Exception {
         ShadowMediaCodec.addDecoder("copy", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
@@ -152,7 +148,6 @@ public class ServiceAdapterTest {
         queue.queueSecureInputBuffer(codec.dequeueInputBuffer(0), new SampleCryptoInfo(), 6L, 0);
     }
 
-    // E10
     @Test
     public void kindPicksBackingObject() {
         int[] kinds = {7, 9, 19, 20, 28, 29};

@@ -1,5 +1,5 @@
 /*
- * Media jobs E11 and E12 through DispatchRunnable kinds 5 and 6.
+ * The playback queue and audio-track releases through DispatchRunnable kinds 5 and 6.
  */
 package app.task;
 
@@ -21,7 +21,7 @@ import tracking.QueueTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableMediaTest {
-    // E11: queue; playing, reading and current periods, each kept with the timeline that holds it.
+    // Queue; playing, reading and current periods, each kept with the timeline that holds it.
     @Test
     public void queueUpdateSetsTrackerPeriods() {
         PlayerImpl player = new PlayerImpl();
@@ -40,7 +40,7 @@ public class DispatchRunnableMediaTest {
         assertEquals(Set.of(a, b), tracker.timelines.keySet());
     }
 
-    // E12: two pending releases; the last shuts the executor down.
+    // Two pending releases; the last shuts the executor down.
     @Test
     public void lastOfTwoPendingReleasesShutsExecutorDown() throws Exception {
         List<AudioTrack> tracks = List.of(new AudioTrack.Builder().build(), new AudioTrack.Builder().build());

@@ -1,5 +1,5 @@
 /*
- * Recorder jobs C1-C7: the recorder tasks on a RecorderController over Robolectric's AudioRecord.
+ * The recorder tasks on a RecorderController over Robolectric's AudioRecord.
  */
 package app.task;
 
@@ -30,7 +30,7 @@ import recmodel.RecordState;
 import recorder.RecordingSession;
 
 @RunWith(RobolectricTestRunner.class)
-public class CJobsTest {
+public class RecorderTest {
     static final RecordConfig WANT = new RecordConfig(AudioFormat.ENCODING_PCM_FLOAT, 16000, 64000);
     final List<RecordConfig> heard = new ArrayList<>();
     RecorderController c;
@@ -77,7 +77,7 @@ public class CJobsTest {
     }
 
     @Test
-    public void c1Start() {
+    public void start() {
         Res res = new Res();
         RecordingSession s = start(WANT, res);
         RecordConfig took = s.config;
@@ -99,7 +99,7 @@ public class CJobsTest {
     }
 
     @Test
-    public void c2Pause() {
+    public void pause() {
         RecordingSession s = start(WANT, new Res());
         // A session whose state is not set yet is left unchanged.
         s.state = null;
@@ -114,7 +114,7 @@ public class CJobsTest {
     }
 
     @Test
-    public void c3IsRecordingIsPaused() {
+    public void isRecordingIsPaused() {
         assertEquals(List.of(false, false), List.of(task(1), task(2)));
         start(WANT, new Res());
         assertEquals(List.of(true, false), List.of(task(1), task(2)));
@@ -123,7 +123,7 @@ public class CJobsTest {
     }
 
     @Test
-    public void c4Amplitude() throws InterruptedException {
+    public void amplitude() throws InterruptedException {
         assertEquals(Map.of("current", -160.0, "max", -160.0), task(3));
         RecordingSession s = start(WANT, new Res());
         for (int i = 0; i < 200 && s.source.getAmplitude() == -160.0; i++) Thread.sleep(5);
@@ -135,7 +135,7 @@ public class CJobsTest {
     }
 
     @Test
-    public void c5Stop() throws InterruptedException {
+    public void stop() throws InterruptedException {
         RecordingSession s = start(WANT, new Res());
         Res res = new Res();
         new WorkerStartTask(c, res).supply();
@@ -156,7 +156,7 @@ public class CJobsTest {
     }
 
     @Test
-    public void c6SourceError() {
+    public void sourceError() {
         RecordingSession old = start(WANT, new Res());
         RecordingSession s = start(WANT, new Res());
         IOException e = new IOException("mic lost");
@@ -170,7 +170,7 @@ public class CJobsTest {
     }
 
     @Test
-    public void c7Release() {
+    public void release() {
         RecordingSession s = start(WANT, new Res());
         task(0);
         assertNull(c.recorder.session);

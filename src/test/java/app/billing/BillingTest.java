@@ -1,5 +1,5 @@
 /*
- * Billing jobs B1-B7 through the plug-in's calls; the store's billing stand-in answers unpaid.
+ * Billing through the plug-in's calls; the store's billing stand-in answers unpaid.
  */
 package app.billing;
 
@@ -36,7 +36,7 @@ import purchase.PurchaseParams;
 import vending.BillingServiceProxy;
 
 @RunWith(RobolectricTestRunner.class)
-public class BJobsTest {
+public class BillingTest {
     /** The channel result: what the last call replied. */
     static final class Result implements results.ResultCallback {
         final List<Object> got = new ArrayList<>();
@@ -49,7 +49,7 @@ public class BJobsTest {
     final Result result = new Result();
 
     @Test
-    public void b1ConnectionStateReachesDart() {
+    public void connectionStateReachesDart() {
         DartSide.heard.clear();
         BillingConnection connection = new BillingConnection(new PlatformChannel("billing"));
         new ConnectionCallbacks(connection, 0).supply();
@@ -58,7 +58,7 @@ public class BJobsTest {
     }
 
     @Test
-    public void b2PurchasedAndSubscribedProducts() {
+    public void purchasedAndSubscribedProducts() {
         PurchaseListeners purchased = new PurchaseListeners();
         new BillingCallbacks(result, 7).accept(purchased);
         purchased.onSuccess.accept(List.of(new PurchaseRecord("o1", "t1", "p", "pkg", 0, 5L, "gold", "{}", "sig")));
@@ -76,7 +76,7 @@ public class BJobsTest {
     }
 
     @Test
-    public void b3SkuDetails() {
+    public void skuDetails() {
         ProductListeners inApp = new ProductListeners();
         ProductListeners subs = new ProductListeners();
         new BillingCallbacks(result, 10).accept(inApp);
@@ -92,7 +92,7 @@ public class BJobsTest {
     }
 
     @Test
-    public void b4b5TrialCheckAndConsume() {
+    public void trialCheckAndConsume() {
         ConnectedEvent trial = new ConnectedEvent();
         new BillingCallbacks(result, 9).accept(trial);
         trial.onSuccess.accept(new TrialInfo(true, 7));
@@ -107,7 +107,7 @@ public class BJobsTest {
     }
 
     @Test
-    public void b6PurchaseAgainstTheStore() {
+    public void purchaseAgainstTheStore() {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         PaymentActivity.w = result;
         StoreBillingService store = new StoreBillingService();
@@ -152,7 +152,7 @@ public class BJobsTest {
     }
 
     @Test
-    public void b7PurchaseCancelled() {
+    public void purchaseCancelled() {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         PaymentActivity.w = null;
         assertThrows(IllegalStateException.class, () -> new TaskDispatcher(activity, 99).supply());

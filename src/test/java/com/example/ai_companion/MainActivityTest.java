@@ -1,5 +1,5 @@
 /*
- * Jobs A1-A5: Robolectric launches MainActivity, then the Dart-side stand-in calls its two channels.
+ * Robolectric launches MainActivity, then the Dart-side stand-in calls its two channels.
  */
 package com.example.ai_companion;
 
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AJobsTest {
+public class MainActivityTest {
     static final String INSTALLER = "com.example.ai_companion/installer", SIGNATURE = "com.example.ai_companion/signature";
     MainActivity activity;
     File apk;
@@ -44,7 +44,7 @@ public class AJobsTest {
     }
 
     @Test
-    public void a1InstallStartsViewOfTheSharedApk() {
+    public void installStartsViewOfTheSharedApk() {
         assertEquals(true, send(INSTALLER, "install", apk.getPath()));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -54,21 +54,21 @@ public class AJobsTest {
     }
 
     @Test
-    public void a1NoPathOrUnsharedFileRepliesFalse() throws Exception {
+    public void noPathOrUnsharedFileRepliesFalse() throws Exception {
         assertEquals(false, send(INSTALLER, "install"));
         assertEquals(false, send(INSTALLER, "install", File.createTempFile("outside", ".apk").getPath()));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void a2CanInstallIsThePackageManagersAnswer() {
+    public void canInstallIsThePackageManagersAnswer() {
         assertEquals(false, send(INSTALLER, "canInstall"));
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
         assertEquals(true, send(INSTALLER, "canInstall"));
     }
 
     @Test
-    public void a3OpenSettingsElseNotHandled() {
+    public void openSettingsElseNotHandled() {
         assertEquals(true, send(INSTALLER, "openSettings"));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", intent.getAction());
@@ -77,7 +77,7 @@ public class AJobsTest {
     }
 
     @Test
-    public void a4SigIsSha256OfTheSigningCertificate() {
+    public void sigIsSha256OfTheSigningCertificate() {
         assertEquals("", send(SIGNATURE, "sig"));
         AppStart.sign(activity, "cert");
         // sha256sum of the 4 bytes "cert"
@@ -86,7 +86,7 @@ public class AJobsTest {
     }
 
     @Test
-    public void a5ProviderOpensTheUriInstallHandsOut() throws Exception {
+    public void providerOpensTheUriInstallHandsOut() throws Exception {
         send(INSTALLER, "install", apk.getPath());
         Uri uri = shadowOf(activity).getNextStartedActivity().getData();
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
