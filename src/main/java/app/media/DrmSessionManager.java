@@ -10,10 +10,10 @@ import common.MediaFormat;
 
 import player.PlayerHandle;
 
-public abstract interface DrmSessionManager {
-   public static final UnsupportedDrmSessionManager DEFAULT = new UnsupportedDrmSessionManager();
+public interface DrmSessionManager {
+   UnsupportedDrmSessionManager DEFAULT = new UnsupportedDrmSessionManager();
 
-   public abstract void attachPlayer(Looper looper, PlayerHandle player);
+   void attachPlayer(Looper looper, PlayerHandle player);
 
    default void prepare() {
    }

@@ -22,10 +22,10 @@ import tuples.Entry;
 
 public final class PlayerStateTask implements Supplier {
     
-    public final /* synthetic */ int mode;
+    public final int mode;
     public final RecorderController owner;
 
-    public /* synthetic */ PlayerStateTask(RecorderController owner, int mode)
+    public PlayerStateTask(RecorderController owner, int mode)
     {
         this.mode = mode;
         this.owner = owner;
@@ -42,15 +42,15 @@ public final class PlayerStateTask implements Supplier {
             // Active means a session exists and its state is set and is not STOP; a session with a
             // null state counts as inactive.
             case 1 -> {
-                var e = owner.recorder.session;
-                var b = false;
-                if (e != null) {
-                    var state = e.state;
+                var session = owner.recorder.session;
+                var active = false;
+                if (session != null) {
+                    var state = session.state;
                     if (state != null && state != RecordState.STOP) {
-                        b = true;
+                        active = true;
                     }
                 }
-                yield b;
+                yield active;
             }
             case 2 -> {
                 var session = owner.recorder.session;

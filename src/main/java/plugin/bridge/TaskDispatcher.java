@@ -135,8 +135,7 @@ public final class TaskDispatcher implements Supplier {
             case 11:
                 Context context = ((ContextHolder) this.payload).context;
                 if (context != null) {
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    return context.getSharedPreferences("FlutterSharedPreferences", 0);
+                    return context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
                 }
                 // A null context fails with the label "context"; the throw runs only if
                 // Checks.fail returns.
