@@ -10,7 +10,7 @@ import workmodel.JobSpec;
 
 public final class SchedulerSupport {
     public static void schedule(WorkSettings settings, WorkDatabase database, List schedulers) {
-        List<JobSpec> eligible = database.x().eligible();
+        List<JobSpec> eligible = database.workSpecDao().eligible();
         for (Object scheduler : schedulers) {
             ((Scheduler) scheduler).schedule(eligible);
         }

@@ -21,7 +21,7 @@ public final class SpecLookup implements Callable<JobSpec> {
 
     @Override
     public JobSpec call() {
-        SpecDao dao = processor.database.x();
+        SpecDao dao = processor.database.workSpecDao();
         tags.addAll(dao.tags(id));
         return dao.find(id);
     }

@@ -27,7 +27,7 @@ public final class SpecUpdate implements Runnable {
 
     @Override
     public void run() {
-        SpecDao dao = database.x();
+        SpecDao dao = database.workSpecDao();
         dao.update(new JobSpec(id, updated.workerClass, stored.state, updated.interval, stored.generation + 1));
         dao.setTags(id, tags);
     }

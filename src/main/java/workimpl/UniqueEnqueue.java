@@ -25,7 +25,7 @@ public final class UniqueEnqueue implements Runnable {
 
     @Override
     public void run() {
-        SpecDao dao = service.database.x();
+        SpecDao dao = service.database.workSpecDao();
         List existing = dao.forName(name);
         for (Object found : existing) {
             if (policy == ExistingPolicy.KEEP && !((IdAndState) found).state.isFinished()) {

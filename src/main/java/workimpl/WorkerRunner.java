@@ -30,7 +30,7 @@ public final class WorkerRunner {
         if (spec.state != JobState.ENQUEUED) {
             return false;
         }
-        SpecDao dao = database.x();
+        SpecDao dao = database.workSpecDao();
         dao.setState(spec.id, JobState.RUNNING);
         JobState end = JobState.FAILED;
         try {

@@ -17,7 +17,7 @@ public final class DaoUtils {
 
     public static void transact(WorkDatabase database, boolean readOnly, boolean inTransaction, Runnable block) {
         if (inTransaction) {
-            database.p(block);
+            database.runInTransaction(block);
         } else {
             block.run();
         }

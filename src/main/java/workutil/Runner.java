@@ -10,7 +10,7 @@ import workimpl.WorkService;
 public final class Runner {
     public static void run(UniqueEnqueue enqueue) {
         WorkService service = enqueue.service;
-        service.database.p(enqueue);
+        service.database.runInTransaction(enqueue);
         SchedulerSupport.schedule(service.settings, service.database, service.schedulers);
     }
 }

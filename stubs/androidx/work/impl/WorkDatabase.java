@@ -1,6 +1,7 @@
 /*
  * Replaces the work library's Room database: keeps specs (with their unique name), tags and progress
- * in an in-memory SQLite database. b/q/m begin, mark and end a transaction; o and p run in one.
+ * in an in-memory SQLite database. beginTransaction, setTransactionSuccessful and endTransaction
+ * bracket a transaction; runInTransaction runs a block in one.
  */
 package androidx.work.impl;
 
@@ -22,41 +23,41 @@ public class WorkDatabase {
         sql.execSQL("CREATE TABLE progress (id TEXT PRIMARY KEY, data BLOB)");
     }
 
-    public void b() {
+    public void beginTransaction() {
         sql.beginTransaction();
     }
 
-    public void q() {
+    public void setTransactionSuccessful() {
         sql.setTransactionSuccessful();
     }
 
-    public void m() {
+    public void endTransaction() {
         sql.endTransaction();
     }
 
-    public Object o(Callable block) {
-        b();
+    public <T> T runInTransaction(Callable<T> block) {
+        beginTransaction();
         try {
-            Object result = block.call();
-            q();
+            T result = block.call();
+            setTransactionSuccessful();
             return result;
         } catch (Exception e) {
             Throwables.rethrow(e);
             return null;
         } finally {
-            m();
+            endTransaction();
         }
     }
 
-    public void p(Runnable block) {
-        o(Executors.callable(block));
+    public void runInTransaction(Runnable block) {
+        runInTransaction(Executors.callable(block));
     }
 
-    public SpecDao x() {
+    public SpecDao workSpecDao() {
         return specs;
     }
 
-    public ProgressDao w() {
+    public ProgressDao workProgressDao() {
         return progress;
     }
 }

@@ -217,7 +217,7 @@ public final class DispatchRunnable implements Runnable
                 final var id = token.id;
                 final var workSpecId = id.workSpecId;
                 final ArrayList tags = new ArrayList<>();
-                final var spec = (JobSpec)processor.database.o(new SpecLookup(processor, tags, workSpecId));
+                final JobSpec spec = processor.database.runInTransaction(new SpecLookup(processor, tags, workSpecId));
                 // With no stored spec, nothing runs: a warning is logged and a kind 10
                 // TaggedRunnable for the id is posted to the main executor.
                 if (spec == null) {

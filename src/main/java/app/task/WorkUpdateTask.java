@@ -147,7 +147,7 @@ public final class WorkUpdateTask implements Supplier {
                 var service = (WorkService) this.first;
                 var work_tag = (String) this.second;
                 WorkRequest request = (OneTimeRequest) this.third;
-                SpecDao dao = service.database.x();
+                SpecDao dao = service.database.workSpecDao();
                 List matches = dao.forName(work_tag);
                 // A name matching more than one spec is rejected here. With no match the request
                 // is simply enqueued under the name with KEEP, and with exactly one match that
@@ -198,7 +198,7 @@ public final class WorkUpdateTask implements Supplier {
 
                             // The spec is read again by the copy's id, which equals spec_id, to
                             // check its state and type before writing.
-                            JobSpec work_spec_to_update = db_1.x().find(spec_id_2);
+                            JobSpec work_spec_to_update = db_1.workSpecDao().find(spec_id_2);
                             
                             if (work_spec_to_update != null) {
                                 // Finished work is left untouched and the call still returns Unit.
@@ -226,7 +226,7 @@ public final class WorkUpdateTask implements Supplier {
                                         }
                                     }
                                     SpecUpdate update = new SpecUpdate(db_1, work_spec_to_update, updated_work_spec, schedulers, spec_id_2, tags, running);
-                                    db_1.p(update);
+                                    db_1.runInTransaction(update);
                                     if (!running) {
                                         SchedulerSupport.schedule(configuration, db_1, schedulers);
                                     }
@@ -268,9 +268,9 @@ public final class WorkUpdateTask implements Supplier {
                 WorkDatabase database = updater.database;
                 // The calls before the try, at its end and in the finally bracket the whole
                 // update; the finally call runs even when an exception is logged and rethrown.
-                database.b();
+                database.beginTransaction();
                 try {
-                    JobSpec spec = database.x().find(workSpecId);
+                    JobSpec spec = database.workSpecDao().find(workSpecId);
                     // A missing spec throws, and the catch below logs that exception before
                     // rethrowing it.
                     if (spec == null) {
@@ -280,19 +280,19 @@ public final class WorkUpdateTask implements Supplier {
                     // skipped with a warning and the step still finishes normally.
                     if (spec.state == JobState.RUNNING) {
                         ProgressEntry entry = new ProgressEntry(workSpecId, progress);
-                        ProgressDao progressDao = database.w();
+                        ProgressDao progressDao = database.workProgressDao();
                         progressDao.getClass();
                         DaoUtils.transact(progressDao.database, false, true, new ActionRunnable(progressDao, entry, 10));
                     } else {
                         Logger.get().warning(tag,
                                 "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
                     }
-                    database.q();
+                    database.setTransactionSuccessful();
                 } catch (Throwable e) {
                     Logger.get().error(tag, "Error updating Worker progress", e);
                     throw e;
                 } finally {
-                    database.m();
+                    database.endTransaction();
                 }
                 // Returns null rather than Unit, unlike the other kinds.
                 return null;

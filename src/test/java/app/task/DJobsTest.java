@@ -66,7 +66,7 @@ public class DJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final WorkDatabase db = new WorkDatabase();
-    private final SpecDao dao = db.x();
+    private final SpecDao dao = db.workSpecDao();
     private final List<Runnable> queue = new ArrayList<>();
     private final WorkProcessor processor = new WorkProcessor(context, new WorkSettings(),
             new TaskExecutor(new SerialExecutor(queue::add), Runnable::run), db);
