@@ -191,7 +191,7 @@ public final class DispatchRunnable implements Runnable
                 }
                 catch (final InterruptedException | ExecutionException e) {}
                 synchronized (processor.lock) {
-                    final var id = android.support.v4.media.session.a_2.B(runner.spec);
+                    final var id = android.support.v4.media.session.a_2.generationalId(runner.spec);
                     final var workSpecId = id.workSpecId;
                     // The worker is cleaned up only if the map still holds this runner; a
                     // different runner registered for the same id since then is left in place.
@@ -268,7 +268,7 @@ public final class DispatchRunnable implements Runnable
                         final var runner = new WorkerRunner(builder);
                         final var dispatcher = (Dispatcher)runner.executors.dispatcher;
                         final JobHandle job = Jobs.create();
-                        final FutureWrapper future = android.support.v4.media.session.a_2.I(Contexts.plus(dispatcher, job), new RunnerBlock(runner, null, 1));
+                        final FutureWrapper future = android.support.v4.media.session.a_2.launchFuture(Contexts.plus(dispatcher, job), new RunnerBlock(runner, null, 1));
                         // This kind 2 instance will read the future's Boolean result and
                         // unregister this runner once the listener fires.
                         final var onDone = new DispatchRunnable(processor, future, runner, 2);

@@ -1,6 +1,6 @@
 /*
- * Stands in for the library's short-named helper class: I runs a work block in a coroutine context
- * and gives its future, B gives a spec's id and generation.
+ * Stands in for the library's short-named helper class: launchFuture runs a work block in a coroutine
+ * context and gives its future, generationalId gives a spec's id and generation.
  */
 package android.support.v4.media.session;
 
@@ -11,7 +11,7 @@ import workmodel.JobSpec;
 import workmodel.WorkId;
 
 public final class a_2 {
-    public static FutureWrapper I(Contexts context, Callable block) {
+    public static FutureWrapper launchFuture(Contexts context, Callable block) {
         FutureWrapper future = new FutureWrapper();
         context.dispatcher.execute(() -> {
             try {
@@ -23,7 +23,7 @@ public final class a_2 {
         return future;
     }
 
-    public static WorkId B(JobSpec spec) {
+    public static WorkId generationalId(JobSpec spec) {
         return new WorkId(spec.id, spec.generation);
     }
 }
