@@ -1,6 +1,5 @@
 /*
- * Replaces the work library's Worker: a subclass does its work in doWork, e() runs it and gives
- * its result.
+ * Replaces the work library's Worker: a subclass does its work in doWork, which gives its result.
  */
 package androidx.work;
 
@@ -15,8 +14,4 @@ public abstract class Worker {
     }
 
     public abstract Callback doWork();
-
-    public Callback e() {
-        return doWork();
-    }
 }

@@ -34,7 +34,7 @@ public final class WorkerRunner {
         dao.setState(spec.id, JobState.RUNNING);
         JobState end = JobState.FAILED;
         try {
-            ((Worker) Class.forName(spec.workerClass).getConstructor(Context.class).newInstance(context)).e();
+            ((Worker) Class.forName(spec.workerClass).getConstructor(Context.class).newInstance(context)).doWork();
             end = spec.isPeriodic() ? JobState.ENQUEUED : JobState.SUCCEEDED;
         } finally {
             dao.setState(spec.id, end);

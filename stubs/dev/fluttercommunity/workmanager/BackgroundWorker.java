@@ -11,11 +11,11 @@ public class BackgroundWorker {
     public boolean stopped;
     public final CompletableFuture<Callback> result = new CompletableFuture<>();
 
-    public boolean b() {
+    public boolean isStopped() {
         return stopped;
     }
 
-    public static void e(BackgroundWorker worker, Callback result, int mask, int marker) {
+    public static void stopEngine(BackgroundWorker worker, Callback result, int mask, int marker) {
         worker.result.complete(result);
     }
 }

@@ -95,7 +95,7 @@ public final class TaskDispatcher implements Supplier {
                 // true even with nothing pending.
                 return Boolean.valueOf(!pollState.isClosed() || pollState.hasPending());
             case 5:
-                return ((Worker) this.payload).e();
+                return ((Worker) this.payload).doWork();
             case 6:
                 File preferencesFile = (File) ((FileSource) this.payload).get();
                 // Extension is the text after the last '.', or empty if there is none
@@ -152,8 +152,8 @@ public final class TaskDispatcher implements Supplier {
                 return databaseHelper;
             case 13:
                 BackgroundWorker backgroundWorker = (BackgroundWorker) this.payload;
-                if (!backgroundWorker.b()) {
-                    BackgroundWorker.e(backgroundWorker, new Callback(), 0, 4);
+                if (!backgroundWorker.isStopped()) {
+                    BackgroundWorker.stopEngine(backgroundWorker, new Callback(), 0, 4);
                 }
                 return unit;
             case 14:
