@@ -17,12 +17,13 @@ public final class IntFunctionAdapter implements IntFunction {
 
     @Override
     public final Object apply(int i) {
-        // Kind 0 routes to c; every other kind, negative values included, routes to b.
+        // Kind 0 routes to newStringArray; every other kind, negative values included, routes to
+        // newObjectArray.
         switch (this.kind) {
             case 0:
-                return ExternalEmbedder.c(i);
+                return ExternalEmbedder.newStringArray(i);
             default:
-                return ExternalEmbedder.b(i);
+                return ExternalEmbedder.newObjectArray(i);
         }
     }
 }

@@ -285,7 +285,7 @@ public final class DispatchRunnable implements Runnable
                     Logger.get().debug(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + ": processing " + id);
                 }
             }
-            case 4 -> ExternalParser.c((ExternalParser)this.target, (InputStream)this.arg, (Metadata)this.extra);
+            case 4 -> ExternalParser.extractMetadata((ExternalParser)this.target, (InputStream)this.arg, (Metadata)this.extra);
             // Kind 5 replaces the analytics queue tracker's period list with the built list and
             // brings its periods up to date.
             case 5 -> {

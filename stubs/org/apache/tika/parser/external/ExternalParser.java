@@ -1,6 +1,6 @@
 /*
- * Replaces Apache Tika's ExternalParser (the served one lacks static c): turns an external tool's
- * output into metadata through regex patterns, each mapped to a metadata name.
+ * Replaces Apache Tika's ExternalParser (the served one lacks static extractMetadata): turns an
+ * external tool's output into metadata through regex patterns, each mapped to a metadata name.
  */
 package org.apache.tika.parser.external;
 
@@ -24,7 +24,7 @@ public class ExternalParser {
     }
 
     /* Each output line a pattern finds gives that pattern's name its first group, or the whole line. */
-    public static void c(ExternalParser parser, InputStream stream, Metadata metadata) {
+    public static void extractMetadata(ExternalParser parser, InputStream stream, Metadata metadata) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8))) {
             for (String line; (line = reader.readLine()) != null; ) {
                 for (Map.Entry<Pattern, String> entry : parser.patterns.entrySet()) {
