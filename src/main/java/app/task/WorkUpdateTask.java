@@ -145,10 +145,10 @@ public final class WorkUpdateTask implements Supplier {
             // in third.
             case 1 -> {
                 var service = (WorkService) this.first;
-                var work_tag = (String) this.second;
+                var name = (String) this.second;
                 WorkRequest request = (OneTimeRequest) this.third;
                 SpecDao dao = service.database.workSpecDao();
-                List matches = dao.forName(work_tag);
+                List matches = dao.forName(name);
                 // A name matching more than one spec is rejected here. With no match the request
                 // is simply enqueued under the name with KEEP, and with exactly one match that
                 // spec is updated.
@@ -157,58 +157,55 @@ public final class WorkUpdateTask implements Supplier {
                 }
                 var current = (IdAndState)Lists.firstOrNull(matches);
                 if (current == null) {
-                    List intent = DaoUtils.listOf(request);
-                    Runner.run(new UniqueEnqueue(service, work_tag, ExistingPolicy.KEEP, intent, 0));
+                    Runner.run(new UniqueEnqueue(service, name, ExistingPolicy.KEEP, DaoUtils.listOf(request), 0));
                     return Unit.INSTANCE;
                 } else {
-                    String spec_id = current.id;
+                    String specId = current.id;
 
-                    JobSpec existing_spec = dao.find(spec_id);
-                    if (existing_spec != null) {
+                    JobSpec existingSpec = dao.find(specId);
+                    if (existingSpec != null) {
                         
                         // The update goes on only when the stored spec is periodic; otherwise it
                         // throws before anything is changed.
-                        if (!existing_spec.isPeriodic()) {
+                        if (!existingSpec.isPeriodic()) {
                             throw new UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.");
                         }
-                        JobState update_policy = current.state;
                         // Cancelled work is not updated in place: its spec is deleted and the
                         // request is enqueued fresh under the same name.
-                        if (update_policy == JobState.CANCELLED) {
-                            dao.delete(spec_id);
-                            List intent_1 = DaoUtils.listOf(request);
-                            Runner.run(new UniqueEnqueue(service, work_tag, ExistingPolicy.KEEP, intent_1, 0));
+                        if (current.state == JobState.CANCELLED) {
+                            dao.delete(specId);
+                            Runner.run(new UniqueEnqueue(service, name, ExistingPolicy.KEEP, DaoUtils.listOf(request), 0));
                             return Unit.INSTANCE;
                         } else {
                             // The new spec is a copy of the request's spec carrying the existing
                             // id, so the update targets the stored row.
-                            JobSpec updated_work_spec = JobSpec.copy(request.spec, current.id, null, null, null, 0, 0L, 0, 0, 0L, 0, 33554430);
+                            JobSpec updatedSpec = JobSpec.copy(request.spec, current.id, null, null, null, 0, 0L, 0, 0, 0L, 0, 33554430);
 
                             WorkProcessor processor = service.processor;
                             processor.getClass();
-                            WorkDatabase db_1 = service.database;
-                            db_1.getClass();
+                            WorkDatabase database = service.database;
+                            database.getClass();
                             WorkSettings configuration = service.settings;
                             configuration.getClass();
                             List schedulers = service.schedulers;
                             schedulers.getClass();
                             Set tags = request.tags;
                             
-                            String spec_id_2 = updated_work_spec.id;
+                            String workSpecId = updatedSpec.id;
 
-                            // The spec is read again by the copy's id, which equals spec_id, to
+                            // The spec is read again by the copy's id, which equals specId, to
                             // check its state and type before writing.
-                            JobSpec work_spec_to_update = db_1.workSpecDao().find(spec_id_2);
+                            JobSpec specToUpdate = database.workSpecDao().find(workSpecId);
                             
-                            if (work_spec_to_update != null) {
+                            if (specToUpdate != null) {
                                 // Finished work is left untouched and the call still returns Unit.
-                                if (!work_spec_to_update.state.isFinished()) {
+                                if (!specToUpdate.state.isFinished()) {
                                     // XOR is true exactly when one spec is periodic and the other
                                     // is not, so an update may never change the worker's type.
-                                    if (work_spec_to_update.isPeriodic() ^ updated_work_spec.isPeriodic()) {
+                                    if (specToUpdate.isPeriodic() ^ updatedSpec.isPeriodic()) {
                                         throw new UnsupportedOperationException(Concat.finish(new StringBuilder("Can't update ")
-                                                .append(work_spec_to_update.isPeriodic() ? "Periodic" : "OneTime").append(" Worker to "),
-                                                updated_work_spec.isPeriodic() ? "Periodic" : "OneTime",
+                                                .append(specToUpdate.isPeriodic() ? "Periodic" : "OneTime").append(" Worker to "),
+                                                updatedSpec.isPeriodic() ? "Periodic" : "OneTime",
                                                 " Worker. Update operation must preserve worker's type."));
                                     }
                                     boolean running;
@@ -216,26 +213,26 @@ public final class WorkUpdateTask implements Supplier {
                                     // WorkProcessor start and clean-up use, and its result decides
                                     // whether schedulers are cancelled and rescheduled.
                                     synchronized (processor.lock) {
-                                        running = processor.getWorker(spec_id_2) != null;
+                                        running = processor.getWorker(workSpecId) != null;
                                     }
                                     // Work that is not running is unscheduled before the update and rescheduled after it.
                                     if (!running) {
                                         Iterator iterator = schedulers.iterator();
                                         while (iterator.hasNext()) {
-                                            ((Scheduler) iterator.next()).cancel(spec_id_2);
+                                            ((Scheduler) iterator.next()).cancel(workSpecId);
                                         }
                                     }
-                                    SpecUpdate update = new SpecUpdate(db_1, work_spec_to_update, updated_work_spec, schedulers, spec_id_2, tags, running);
-                                    db_1.runInTransaction(update);
+                                    database.runInTransaction(new SpecUpdate(database, specToUpdate, updatedSpec, schedulers,
+                                            workSpecId, tags, running));
                                     if (!running) {
-                                        SchedulerSupport.schedule(configuration, db_1, schedulers);
+                                        SchedulerSupport.schedule(configuration, database, schedulers);
                                     }
                                 }
                                 return Unit.INSTANCE;
                             }
                             // Reached only when the second read finds no spec for an id the first
                             // read did find.
-                            Checks.fail(Concat.of("Worker with ", spec_id_2, " doesn't exist"));
+                            Checks.fail(Concat.of("Worker with ", workSpecId, " doesn't exist"));
                             return null;
                         }
 
@@ -244,12 +241,11 @@ public final class WorkUpdateTask implements Supplier {
                         // A name match whose spec cannot be loaded throws IllegalStateException
                         // naming both the id and the name.
                         StringBuilder sb = new StringBuilder("WorkSpec with ");
-                        sb.append(spec_id);
+                        sb.append(specId);
                         sb.append(", that matches a name \"");
-                        sb.append(work_tag);
+                        sb.append(name);
                         sb.append("\", wasn't found");
-                        String strObj = sb.toString();
-                        throw new IllegalStateException(strObj.toString());
+                        throw new IllegalStateException(sb.toString());
                     }
 
                 }
