@@ -91,39 +91,39 @@ public final class WorkUpdateTask implements Supplier {
 
             case 3 -> {
                 var engine = (RecorderEngine) this.first;
-                var isDarkModeEnabled = (RecordingSession) this.second;
-                var compose1 = (PendingCall) this.third;
+                var session = (RecordingSession) this.second;
+                var pending = (PendingCall) this.third;
                 // If the engine now holds another session, or none, the PendingCall is completed
                 // with null and the source is never started.
-                if (engine.session != isDarkModeEnabled) {
-                    compose1.complete((Object) null);
+                if (engine.session != session) {
+                    pending.complete(null);
                     return Unit.INSTANCE;
                 }
                 try {
-                    var started = isDarkModeEnabled.source.start();
-                    var requested = isDarkModeEnabled.config;
+                    var started = session.source.start();
+                    var requested = session.config;
                     started.getClass();
                     // The source may start with settings other than those requested; when bit
                     // rate, sample rate or encoder differ, the controller held in ownerRef is told
                     // on the main thread through a kind 3 IndexedTask.
                     if (started.bitRate != requested.bitRate || started.sampleRate != requested.sampleRate || started.encoder != requested.encoder) {
-                        var severity = (RecorderController)engine.ownerRef.value;
-                        MainThread.post(new IndexedTask(severity, started, 3));
+                        var controller = (RecorderController)engine.ownerRef.value;
+                        MainThread.post(new IndexedTask(controller, started, 3));
                     }
                     // The session keeps the settings that actually took effect, and the platform's
                     // config listener receives the same values before the state becomes RECORD.
-                    isDarkModeEnabled.config = started;
+                    session.config = started;
                     ((ConfigListener)engine.platform.configListener).onConfig(started);
-                    engine.setState(isDarkModeEnabled, RecordState.RECORD);
+                    engine.setState(session, RecordState.RECORD);
                 } catch (Exception e) {
                     // On failure the session is cleared first, then closed with an IndexedTask
                     // carrying the PendingCall and the exception; the PendingCall is not completed
                     // directly on this path.
                     engine.session = null;
-                    RecorderEngine.closeSession(engine, isDarkModeEnabled, false, null, new IndexedTask(compose1, e, 8), 6);
+                    RecorderEngine.closeSession(engine, session, false, null, new IndexedTask(pending, e, 8), 6);
                     return Unit.INSTANCE;
                 }
-                compose1.complete((Object)null);
+                pending.complete(null);
                 return Unit.INSTANCE;
             }
 
