@@ -222,7 +222,7 @@ public final class DispatchRunnable implements Runnable
                 // TaggedRunnable for the id is posted to the main executor.
                 if (spec == null) {
                     Logger.get().warning(WorkProcessor.TAG, "Didn't find WorkSpec for id " + id);
-                    ((SerialExecutor)processor.taskExecutor.mainExecutor).execute(new TaggedRunnable(processor, id, 10));
+                    processor.taskExecutor.mainExecutor.execute(new TaggedRunnable(processor, id, 10));
                 }
                 else {
                     synchronized (processor.lock) {
@@ -237,13 +237,13 @@ public final class DispatchRunnable implements Runnable
                         // same-generation token joins the set (the HashSet absorbs duplicates); a
                         // token of another generation is turned away.
                         if (running) {
-                            final var runs = (Set)processor.workRuns.get(workSpecId);
+                            final Set runs = processor.workRuns.get(workSpecId);
                             if (((StartToken)runs.iterator().next()).id.generation == id.generation) {
                                 runs.add(token);
                                 Logger.get().debug(WorkProcessor.TAG, "Work " + id + " is already enqueued for processing");
                             }
                             else {
-                                ((SerialExecutor)processor.taskExecutor.mainExecutor).execute(new TaggedRunnable(processor, id, 10));
+                                processor.taskExecutor.mainExecutor.execute(new TaggedRunnable(processor, id, 10));
                             }
                             // These returns leave run() early, so the processing message below is
                             // logged only when a new runner was registered.
@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable
                         // example, a generation 1 token against a spec at generation 2 is turned
                         // away here.
                         if (spec.generation != id.generation) {
-                            ((SerialExecutor)processor.taskExecutor.mainExecutor).execute(new TaggedRunnable(processor, id, 10));
+                            processor.taskExecutor.mainExecutor.execute(new TaggedRunnable(processor, id, 10));
                             return;
                         }
                         final Context context = processor.context;
@@ -266,13 +266,13 @@ public final class DispatchRunnable implements Runnable
                         builder.tags = tags;
                         builder.context = context.getApplicationContext();
                         final var runner = new WorkerRunner(builder);
-                        final var dispatcher = (Dispatcher)runner.executors.dispatcher;
+                        final Dispatcher dispatcher = runner.executors.dispatcher;
                         final JobHandle job = Jobs.create();
                         final FutureWrapper future = android.support.v4.media.session.a_2.launchFuture(Contexts.plus(dispatcher, job), new RunnerBlock(runner, null, 1));
                         // This kind 2 instance will read the future's Boolean result and
                         // unregister this runner once the listener fires.
                         final var onDone = new DispatchRunnable(processor, future, runner, 2);
-                        final var executor = (SerialExecutor)processor.taskExecutor.mainExecutor;
+                        final SerialExecutor executor = processor.taskExecutor.mainExecutor;
                         future.inner.addListener(onDone, executor);
                         // The runner and a fresh one-token set are stored under the same id, and a
                         // later start of that id reads both in the running check and generation
