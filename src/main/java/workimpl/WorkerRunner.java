@@ -30,11 +30,11 @@ public final class WorkerRunner {
         if (spec.state != JobState.ENQUEUED) {
             return false;
         }
-        SpecDao dao = database.x();
+        SpecDao dao = database.workSpecDao();
         dao.setState(spec.id, JobState.RUNNING);
         JobState end = JobState.FAILED;
         try {
-            ((Worker) Class.forName(spec.workerClass).getConstructor(Context.class).newInstance(context)).e();
+            ((Worker) Class.forName(spec.workerClass).getConstructor(Context.class).newInstance(context)).doWork();
             end = spec.isPeriodic() ? JobState.ENQUEUED : JobState.SUCCEEDED;
         } finally {
             dao.setState(spec.id, end);

@@ -191,7 +191,7 @@ public final class DispatchRunnable implements Runnable
                 }
                 catch (final InterruptedException | ExecutionException e) {}
                 synchronized (processor.lock) {
-                    final var id = android.support.v4.media.session.a_2.B(runner.spec);
+                    final var id = android.support.v4.media.session.a_2.generationalId(runner.spec);
                     final var workSpecId = id.workSpecId;
                     // The worker is cleaned up only if the map still holds this runner; a
                     // different runner registered for the same id since then is left in place.
@@ -217,12 +217,12 @@ public final class DispatchRunnable implements Runnable
                 final var id = token.id;
                 final var workSpecId = id.workSpecId;
                 final ArrayList tags = new ArrayList<>();
-                final var spec = (JobSpec)processor.database.o(new SpecLookup(processor, tags, workSpecId));
+                final JobSpec spec = processor.database.runInTransaction(new SpecLookup(processor, tags, workSpecId));
                 // With no stored spec, nothing runs: a warning is logged and a kind 10
                 // TaggedRunnable for the id is posted to the main executor.
                 if (spec == null) {
                     Logger.get().warning(WorkProcessor.TAG, "Didn't find WorkSpec for id " + id);
-                    ((SerialExecutor)processor.taskExecutor.mainExecutor).execute(new TaggedRunnable(processor, id, 10));
+                    processor.taskExecutor.mainExecutor.execute(new TaggedRunnable(processor, id, 10));
                 }
                 else {
                     synchronized (processor.lock) {
@@ -237,13 +237,13 @@ public final class DispatchRunnable implements Runnable
                         // same-generation token joins the set (the HashSet absorbs duplicates); a
                         // token of another generation is turned away.
                         if (running) {
-                            final var runs = (Set)processor.workRuns.get(workSpecId);
+                            final Set runs = processor.workRuns.get(workSpecId);
                             if (((StartToken)runs.iterator().next()).id.generation == id.generation) {
                                 runs.add(token);
                                 Logger.get().debug(WorkProcessor.TAG, "Work " + id + " is already enqueued for processing");
                             }
                             else {
-                                ((SerialExecutor)processor.taskExecutor.mainExecutor).execute(new TaggedRunnable(processor, id, 10));
+                                processor.taskExecutor.mainExecutor.execute(new TaggedRunnable(processor, id, 10));
                             }
                             // These returns leave run() early, so the processing message below is
                             // logged only when a new runner was registered.
@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable
                         // example, a generation 1 token against a spec at generation 2 is turned
                         // away here.
                         if (spec.generation != id.generation) {
-                            ((SerialExecutor)processor.taskExecutor.mainExecutor).execute(new TaggedRunnable(processor, id, 10));
+                            processor.taskExecutor.mainExecutor.execute(new TaggedRunnable(processor, id, 10));
                             return;
                         }
                         final Context context = processor.context;
@@ -266,13 +266,13 @@ public final class DispatchRunnable implements Runnable
                         builder.tags = tags;
                         builder.context = context.getApplicationContext();
                         final var runner = new WorkerRunner(builder);
-                        final var dispatcher = (Dispatcher)runner.executors.dispatcher;
+                        final Dispatcher dispatcher = runner.executors.dispatcher;
                         final JobHandle job = Jobs.create();
-                        final FutureWrapper future = android.support.v4.media.session.a_2.I(Contexts.plus(dispatcher, job), new RunnerBlock(runner, null, 1));
+                        final FutureWrapper future = android.support.v4.media.session.a_2.launchFuture(Contexts.plus(dispatcher, job), new RunnerBlock(runner, null, 1));
                         // This kind 2 instance will read the future's Boolean result and
                         // unregister this runner once the listener fires.
                         final var onDone = new DispatchRunnable(processor, future, runner, 2);
-                        final var executor = (SerialExecutor)processor.taskExecutor.mainExecutor;
+                        final SerialExecutor executor = processor.taskExecutor.mainExecutor;
                         future.inner.addListener(onDone, executor);
                         // The runner and a fresh one-token set are stored under the same id, and a
                         // later start of that id reads both in the running check and generation
@@ -285,7 +285,7 @@ public final class DispatchRunnable implements Runnable
                     Logger.get().debug(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + ": processing " + id);
                 }
             }
-            case 4 -> ExternalParser.c((ExternalParser)this.target, (InputStream)this.arg, (Metadata)this.extra);
+            case 4 -> ExternalParser.extractMetadata((ExternalParser)this.target, (InputStream)this.arg, (Metadata)this.extra);
             // Kind 5 replaces the analytics queue tracker's period list with the built list and
             // brings its periods up to date.
             case 5 -> {
