@@ -5,7 +5,7 @@
  * stamps the headers, sendRequest registers and transmits a request, and resend rebuilds the last
  * one with fresh headers. As a key/value accumulator, buffer is a flat Object array of alternating
  * keys and values, count is the pair count, and build reads them out. As a stream seeker, session
- * holds a byte buffer and buffer a timestamp adjuster, and x scans the packets for a target time.
+ * holds a byte buffer and buffer a timestamp adjuster, and search scans the packets for a target time.
  */
 package app.platform;
 
@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class RtspRequestBuilder implements t1.j_2 {
+public final class RtspRequestBuilder implements t1.TimestampSeeker {
     public Object buffer;
     public int count;
     public Object session;
@@ -204,12 +204,12 @@ public final class RtspRequestBuilder implements t1.j_2 {
     }
 
     @Override
-    public t1.i_2 x(t1.p_2 input, long targetTime) {
+    public t1.SeekResult search(t1.ExtractorInput input, long targetTime) {
         long position = input.getPosition();
         int length = (int) Math.min(112800L, input.getLength() - position);
         r0.s_2 data = (r0.s_2) this.session;
         data.J(length);
-        input.D(data.a, 0, length);
+        input.readFully(data.a, 0, length);
         int limit = data.c;
         long lastEnd = -1;
         long lastTimePosition = -1L;
@@ -232,12 +232,12 @@ public final class RtspRequestBuilder implements t1.j_2 {
                 long time = ((r0.e0_2) this.buffer).b(rawTime);
                 if (time > targetTime) {
                     if (lastTime == -9223372036854775807L) {
-                        return new t1.i_2(-1, time, position);
+                        return new t1.SeekResult(-1, time, position);
                     }
-                    return new t1.i_2(0, -9223372036854775807L, position + lastTimePosition);
+                    return new t1.SeekResult(0, -9223372036854775807L, position + lastTimePosition);
                 }
                 if (100000 + time > targetTime) {
-                    return new t1.i_2(0, -9223372036854775807L, position + start);
+                    return new t1.SeekResult(0, -9223372036854775807L, position + start);
                 }
                 lastTimePosition = start;
                 lastTime = time;
@@ -249,13 +249,13 @@ public final class RtspRequestBuilder implements t1.j_2 {
         // Every timed packet fell short of the target, so the scan reports the last time and where
         // reading should go on.
         if (lastTime != -9223372036854775807L) {
-            return new t1.i_2(-2, lastTime, position + lastEnd);
+            return new t1.SeekResult(-2, lastTime, position + lastEnd);
         }
-        return t1.i_2.d;
+        return t1.SeekResult.NO_TIMESTAMP;
     }
 
     @Override
-    public void y() {
+    public void reset() {
         r0.s_2 data = (r0.s_2) this.session;
         byte[] empty = r0.g0_2.b;
         data.getClass();

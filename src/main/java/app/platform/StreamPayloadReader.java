@@ -9,7 +9,7 @@ import app.platform.p0_2;
 public interface StreamPayloadReader {
     void consume(r0.s_2 data) throws o0.g0_2;
 
-    void createTracks(t1.q_2 output, p0_2 params);
+    void createTracks(t1.ExtractorOutput output, p0_2 params);
 
     void packetStarted(long time, int flags);
 

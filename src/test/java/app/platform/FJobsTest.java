@@ -111,18 +111,18 @@ public class FJobsTest {
         seeker.session = new r0.s_2();
         seeker.buffer = new r0.e0_2();
         seeker.count = 256;
-        assertSeek(seeker.x(new t1.p_2(stream), 500000), -1, 1000000, 0);
-        assertSeek(seeker.x(new t1.p_2(stream), 1050000), 0, -9223372036854775807L, 188);
-        assertSeek(seeker.x(new t1.p_2(stream), 1500000), 0, -9223372036854775807L, 188);
-        assertSeek(seeker.x(new t1.p_2(stream), 2050000), 0, -9223372036854775807L, 564);
-        assertSeek(seeker.x(new t1.p_2(stream), 3000000), -2, 2000000, 752);
+        assertSeek(seeker.search(new t1.ExtractorInput(stream), 500000), -1, 1000000, 0);
+        assertSeek(seeker.search(new t1.ExtractorInput(stream), 1050000), 0, -9223372036854775807L, 188);
+        assertSeek(seeker.search(new t1.ExtractorInput(stream), 1500000), 0, -9223372036854775807L, 188);
+        assertSeek(seeker.search(new t1.ExtractorInput(stream), 2050000), 0, -9223372036854775807L, 564);
+        assertSeek(seeker.search(new t1.ExtractorInput(stream), 3000000), -2, 2000000, 752);
         seeker.count = 300;
-        assertEquals(t1.i_2.d, seeker.x(new t1.p_2(stream), 0));
-        seeker.y();
+        assertEquals(t1.SeekResult.NO_TIMESTAMP, seeker.search(new t1.ExtractorInput(stream), 0));
+        seeker.reset();
         assertEquals(0, ((r0.s_2) seeker.session).a());
     }
 
-    private static void assertSeek(t1.i_2 result, int type, long time, long position) {
+    private static void assertSeek(t1.SeekResult result, int type, long time, long position) {
         assertEquals(type + " " + time + " " + position, result.type + " " + result.time + " " + result.position);
     }
 

@@ -3,5 +3,5 @@
  */
 package t1;
 
-public interface q_2 {
+public interface ExtractorOutput {
 }

@@ -3,11 +3,11 @@
  */
 package t1;
 
-public final class p_2 {
+public final class ExtractorInput {
     final byte[] bytes;
     long position;
 
-    public p_2(byte[] bytes) {
+    public ExtractorInput(byte[] bytes) {
         this.bytes = bytes;
     }
 
@@ -20,7 +20,7 @@ public final class p_2 {
     }
 
     // Reads length bytes into target at offset, moving the position past them.
-    public void D(byte[] target, int offset, int length) {
+    public void readFully(byte[] target, int offset, int length) {
         System.arraycopy(bytes, (int) position, target, offset, length);
         position += length;
     }
