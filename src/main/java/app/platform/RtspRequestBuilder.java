@@ -207,17 +207,17 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
     public t1.SeekResult search(t1.ExtractorInput input, long targetTime) {
         long position = input.getPosition();
         int length = (int) Math.min(112800L, input.getLength() - position);
-        r0.s_2 data = (r0.s_2) this.session;
-        data.J(length);
-        input.readFully(data.a, 0, length);
-        int limit = data.c;
+        r0.ParsableByteArray data = (r0.ParsableByteArray) this.session;
+        data.reset(length);
+        input.readFully(data.data, 0, length);
+        int limit = data.limit;
         long lastEnd = -1;
         long lastTimePosition = -1L;
         long lastTime = -9223372036854775807L;
         // Walk 188-byte packets, each starting with the sync byte 71 (0x47)
-        while (data.a() >= 188) {
-            byte[] bytes = data.a;
-            int start = data.b;
+        while (data.bytesLeft() >= 188) {
+            byte[] bytes = data.data;
+            int start = data.position;
             // Skips stray bytes up to the next sync byte; if a whole packet does not fit after it,
             // the scan stops.
             while (start < limit && bytes[start] != 71) {
@@ -227,9 +227,9 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
             if (end > limit) {
                 break;
             }
-            long rawTime = a.a_2.P(data, start, this.count);
+            long rawTime = a.TsUtil.readPcrFromPacket(data, start, this.count);
             if (rawTime != -9223372036854775807L) {
-                long time = ((r0.e0_2) this.buffer).b(rawTime);
+                long time = ((r0.TimestampAdjuster) this.buffer).adjustTsTimestamp(rawTime);
                 if (time > targetTime) {
                     if (lastTime == -9223372036854775807L) {
                         return new t1.SeekResult(-1, time, position);
@@ -243,7 +243,7 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
                 lastTime = time;
             }
             // Moves past every packet, timed or not; lastEnd is the offset used by the -2 result.
-            data.M(end);
+            data.setPosition(end);
             lastEnd = end;
         }
         // Every timed packet fell short of the target, so the scan reports the last time and where
@@ -256,10 +256,10 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
 
     @Override
     public void reset() {
-        r0.s_2 data = (r0.s_2) this.session;
-        byte[] empty = r0.g0_2.b;
+        r0.ParsableByteArray data = (r0.ParsableByteArray) this.session;
+        byte[] empty = r0.MediaConstants.EMPTY_BYTE_ARRAY;
         data.getClass();
-        data.K(empty, empty.length);
+        data.reset(empty, empty.length);
     }
 
     public RtspRequestBuilder(int capacity) {

@@ -108,8 +108,8 @@ public class FJobsTest {
         packet(stream, 376, 257, 0);
         packet(stream, 564, 256, 180000);
         RtspRequestBuilder seeker = new RtspRequestBuilder();
-        seeker.session = new r0.s_2();
-        seeker.buffer = new r0.e0_2();
+        seeker.session = new r0.ParsableByteArray();
+        seeker.buffer = new r0.TimestampAdjuster();
         seeker.count = 256;
         assertSeek(seeker.search(new t1.ExtractorInput(stream), 500000), -1, 1000000, 0);
         assertSeek(seeker.search(new t1.ExtractorInput(stream), 1050000), 0, -9223372036854775807L, 188);
@@ -119,7 +119,7 @@ public class FJobsTest {
         seeker.count = 300;
         assertEquals(t1.SeekResult.NO_TIMESTAMP, seeker.search(new t1.ExtractorInput(stream), 0));
         seeker.reset();
-        assertEquals(0, ((r0.s_2) seeker.session).a());
+        assertEquals(0, ((r0.ParsableByteArray) seeker.session).bytesLeft());
     }
 
     private static void assertSeek(t1.SeekResult result, int type, long time, long position) {

@@ -1,15 +1,15 @@
 /*
- * Reads MPEG transport stream packets: P gives a packet's program clock reference (90 kHz).
+ * Reads MPEG transport stream packets: readPcrFromPacket gives a packet's program clock reference (90 kHz).
  */
 package a;
 
-import r0.s_2;
+import r0.ParsableByteArray;
 
-public final class a_2 {
+public final class TsUtil {
     // The 188-byte packet at start must carry pid and an adaptation field with the PCR flag;
     // otherwise the time is unset.
-    public static long P(s_2 data, int start, int pid) {
-        byte[] p = data.a;
+    public static long readPcrFromPacket(ParsableByteArray data, int start, int pid) {
+        byte[] p = data.data;
         if ((((p[start + 1] & 0x1F) << 8) | (p[start + 2] & 0xFF)) != pid || (p[start + 3] & 0x20) == 0
                 || (p[start + 4] & 0xFF) < 7 || (p[start + 5] & 0x10) == 0) {
             return -9223372036854775807L;
