@@ -4,8 +4,8 @@
  */
 package h1;
 
-import a5.j0_2;
-import a5.y0_2;
+import a5.ImmutableList;
+import a5.ListMultimap;
 
 import java.util.ArrayList;
 
@@ -14,17 +14,17 @@ public final class c0_2 {
     public static final String[] METHODS = (" ANNOUNCE DESCRIBE GET_PARAMETER OPTIONS PAUSE PLAY PLAY_NOTIFY"
             + " RECORD REDIRECT SETUP SET_PARAMETER TEARDOWN").split(" ");
 
-    public static y0_2 f(d0_2 request) {
+    public static ImmutableList f(d0_2 request) {
         ArrayList lines = new ArrayList();
         lines.add(METHODS[request.b] + " " + request.a + " RTSP/1.0");
-        j0_2 headers = request.c.a;
-        for (Object name : headers.p.keySet()) {
-            for (Object value : headers.g(name)) {
+        ListMultimap headers = request.c.a;
+        for (Object name : headers.map.keySet()) {
+            for (Object value : headers.get(name)) {
                 lines.add(name + ": " + value);
             }
         }
         lines.add("");
         lines.add(request.d);
-        return new y0_2(lines.toArray());
+        return new ImmutableList(lines.toArray());
     }
 }

@@ -4,8 +4,8 @@
  */
 package h1;
 
-import a5.j0_2;
-import a5.y0_2;
+import a5.ImmutableList;
+import a5.ListMultimap;
 
 import app.media.ServiceAdapter;
 import app.platform.RtspRequestBuilder;
@@ -14,20 +14,20 @@ import java.util.List;
 import java.util.Map;
 
 public final class o {
-    public final j0_2 a;
+    public final ListMultimap a;
 
     public o(ServiceAdapter headers) {
         Map values = (Map) ((ServiceAdapter) headers.delegate).delegate;
         RtspRequestBuilder pairs = new RtspRequestBuilder(values.size());
         for (Object name : values.keySet()) {
-            pairs.put(name, new y0_2(((List) values.get(name)).toArray()));
+            pairs.put(name, new ImmutableList(((List) values.get(name)).toArray()));
         }
-        this.a = new j0_2(pairs.build(true));
+        this.a = new ListMultimap(pairs.build(true));
     }
 
     // The first value of the header, or null without one.
     public String b(String name) {
-        y0_2 values = a.g(name);
+        ImmutableList values = a.get(name);
         return values.isEmpty() ? null : (String) values.get(0);
     }
 }

@@ -9,10 +9,10 @@
  */
 package app.platform;
 
-import a5.b1_2;
-import a5.d1_2;
-import a5.n1_2;
-import a5.y0_2;
+import a5.ImmutableKeySet;
+import a5.ImmutableList;
+import a5.ImmutableMap;
+import a5.KeyIterator;
 
 import android.net.Uri;
 import android.util.SparseArray;
@@ -38,21 +38,21 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
     }
 
     /**
-     * The check runs again after d1_2.b because this builder is passed into that call, so the call
-     * may store a k0_2 in session that must then be thrown.
+     * The check runs again after ImmutableMap.fromPairs because this builder is passed into that call,
+     * so the call may store a DuplicateKey in session that must then be thrown.
      */
-    public d1_2 build(boolean check) {
+    public ImmutableMap build(boolean check) {
         if (check) {
-            a5.k0_2 pending = (a5.k0_2) this.session;
+            a5.DuplicateKey pending = (a5.DuplicateKey) this.session;
             if (pending != null) {
-                throw pending.a();
+                throw pending.exception();
             }
         }
-        d1_2 result = d1_2.b(this.count, (Object[]) this.buffer, this);
+        ImmutableMap result = ImmutableMap.fromPairs(this.count, (Object[]) this.buffer, this);
         if (check) {
-            a5.k0_2 pending2 = (a5.k0_2) this.session;
-            if (pending2 != null) {
-                throw pending2.a();
+            a5.DuplicateKey pending = (a5.DuplicateKey) this.session;
+            if (pending != null) {
+                throw pending.exception();
             }
         }
         return result;
@@ -114,9 +114,9 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
         int size = (this.count + 1) * 2;
         Object[] array = (Object[]) this.buffer;
         if (size > array.length) {
-            this.buffer = Arrays.copyOf(array, a5.c0_2.e(array.length, size));
+            this.buffer = Arrays.copyOf(array, a5.BuilderCapacity.expandedCapacity(array.length, size));
         }
-        a5.r_2.c(key, value);
+        a5.CollectionHelpers.checkEntryNotNull(key, value);
         Object[] entries = (Object[]) this.buffer;
         int current = this.count;
         int offset = current * 2;
@@ -133,7 +133,7 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
             int size = (set.size() + this.count) * 2;
             Object[] array = (Object[]) this.buffer;
             if (size > array.length) {
-                this.buffer = Arrays.copyOf(array, a5.c0_2.e(array.length, size));
+                this.buffer = Arrays.copyOf(array, a5.BuilderCapacity.expandedCapacity(array.length, size));
             }
         }
         Iterator it = set.iterator();
@@ -149,16 +149,15 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
      */
     public void resend() {
         ((h1.d0_2) this.buffer).getClass();
-        a5.j0_2 headerMap = ((h1.d0_2) this.buffer).c.a;
+        a5.ListMultimap headerMap = ((h1.d0_2) this.buffer).c.a;
         HashMap headers = new HashMap();
-        n1_2 it = ((b1_2) headerMap.p.keySet()).l_3();
+        KeyIterator iterator = ((ImmutableKeySet) headerMap.map.keySet()).keyIterator();
         while (true) {
-            a5.g0_2 iterator = (a5.g0_2) it;
             if (iterator.hasNext()) {
                 String name = (String) iterator.next();
                 // These headers are regenerated for the new request
                 if (!name.equals("CSeq") && !name.equals("User-Agent") && !name.equals("Session") && !name.equals("Authorization")) {
-                    headers.put(name, (String) a5.r_2.j(headerMap.g(name)));
+                    headers.put(name, (String) a5.CollectionHelpers.getLast(headerMap.get(name)));
                 }
             } else {
                 h1.d0_2 request = (h1.d0_2) this.buffer;
@@ -182,7 +181,7 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
         SparseArray pending = client.r;
         t0.d_2.p(pending.get(parseInt) == null);
         pending.append(parseInt, request);
-        y0_2 messages = h1.c0_2.f(request);
+        ImmutableList messages = h1.c0_2.f(request);
         client.u.e(messages);
         this.buffer = request;
     }

@@ -3,8 +3,8 @@
  */
 package a5;
 
-public final class c0_2 {
-    public static int e(int oldCapacity, int minCapacity) {
+public final class BuilderCapacity {
+    public static int expandedCapacity(int oldCapacity, int minCapacity) {
         int grown = oldCapacity + (oldCapacity >> 1) + 1;
         // An overflowed (negative) size also falls back to the minimum.
         return grown < minCapacity ? minCapacity : grown;

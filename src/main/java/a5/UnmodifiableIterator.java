@@ -5,5 +5,5 @@ package a5;
 
 import java.util.Iterator;
 
-public interface g0_2 extends Iterator {
+public interface UnmodifiableIterator extends Iterator {
 }

@@ -1,5 +1,5 @@
 /*
- * An immutable set in insertion order, the key set of an a5.d1_2 map; l_3 walks it.
+ * An immutable set in insertion order, the key set of an a5.ImmutableMap; keyIterator walks it.
  */
 package a5;
 
@@ -9,19 +9,19 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class b1_2 extends AbstractSet {
+public final class ImmutableKeySet extends AbstractSet {
     final List keys;
 
-    public b1_2(Collection keys) {
+    public ImmutableKeySet(Collection keys) {
         this.keys = new ArrayList(keys);
     }
 
-    public n1_2 l_3() {
-        return new n1_2(keys);
+    public KeyIterator keyIterator() {
+        return new KeyIterator(keys);
     }
 
     public Iterator iterator() {
-        return l_3();
+        return keyIterator();
     }
 
     public int size() {

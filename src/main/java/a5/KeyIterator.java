@@ -7,8 +7,8 @@ import collections.ListCursor;
 
 import java.util.List;
 
-public final class n1_2 extends ListCursor implements g0_2 {
-    public n1_2(List keys) {
+public final class KeyIterator extends ListCursor implements UnmodifiableIterator {
+    public KeyIterator(List keys) {
         super(keys);
     }
 }

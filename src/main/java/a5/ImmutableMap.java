@@ -10,18 +10,18 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-public final class d1_2 extends AbstractMap {
+public final class ImmutableMap extends AbstractMap {
     final LinkedHashMap map = new LinkedHashMap();
 
     // A later value of a key replaces the earlier one; the first duplicate is left in the
     // builder's session for build(true) to throw.
-    public static d1_2 b(int count, Object[] pairs, RtspRequestBuilder builder) {
-        d1_2 result = new d1_2();
+    public static ImmutableMap fromPairs(int count, Object[] pairs, RtspRequestBuilder builder) {
+        ImmutableMap result = new ImmutableMap();
         for (int i = 0; i < count; i++) {
             Object key = pairs[2 * i];
             Object old = result.map.put(key, pairs[2 * i + 1]);
             if (old != null && builder.session == null) {
-                builder.session = new k0_2(key, old, pairs[2 * i + 1]);
+                builder.session = new DuplicateKey(key, old, pairs[2 * i + 1]);
             }
         }
         return result;
@@ -36,6 +36,6 @@ public final class d1_2 extends AbstractMap {
     }
 
     public Set keySet() {
-        return new b1_2(map.keySet());
+        return new ImmutableKeySet(map.keySet());
     }
 }
