@@ -1,5 +1,5 @@
 /*
- * The credentials scheme of an RTSP client; b gives the Basic Authorization value for a request.
+ * The credentials scheme of an RTSP client; authorizationValue gives the Basic Authorization value for a request.
  */
 package h1;
 
@@ -10,7 +10,7 @@ import java.util.Base64;
 
 public final class Authentication {
     // userInfo is "user:password"; without the colon it cannot be read.
-    public String b(String userInfo, Uri uri, int method) throws o0.g0_2 {
+    public String authorizationValue(String userInfo, Uri uri, int method) throws o0.g0_2 {
         if (userInfo.indexOf(':') < 0) {
             throw new o0.g0_2("No password in user info", null);
         }

@@ -1,5 +1,5 @@
 /*
- * Sends RTSP messages over the client's connection: e writes the lines joined by CRLF.
+ * Sends RTSP messages over the client's connection: send writes the lines joined by CRLF.
  */
 package h1;
 
@@ -16,7 +16,7 @@ public final class Sender {
         this.out = out;
     }
 
-    public void e(List lines) {
+    public void send(List lines) {
         try {
             out.write(String.join("\r\n", lines).getBytes(StandardCharsets.UTF_8));
             out.flush();

@@ -1,7 +1,7 @@
 /*
  * Serves several unrelated roles that share three untyped fields, buffer, count and session, whose
  * meaning depends on the constructor and the method used. As an RTSP request helper, session holds
- * the h1.n client, count the next sequence number and buffer the last request sent. createRequest
+ * the h1.RtspClient, count the next sequence number and buffer the last request sent. createRequest
  * stamps the headers, sendRequest registers and transmits a request, and resend rebuilds the last
  * one with fresh headers. As a key/value accumulator, buffer is a flat Object array of alternating
  * keys and values, count is the pair count, and build reads them out. As a stream seeker, session
@@ -10,7 +10,6 @@
 package app.platform;
 
 import a5.ImmutableKeySet;
-import a5.ImmutableList;
 import a5.ImmutableMap;
 import a5.KeyIterator;
 
@@ -84,25 +83,25 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
     /**
      * Each call uses up one value of count, so requests get rising sequence numbers. Authorization
      * is added only when the client has credentials; if computing it fails, the error goes to
-     * h1.n.d and the request is still built without it.
+     * h1.RtspClient.reportError and the request is still built without it.
      */
-    public h1.d0_2 createRequest(int method, String text, Map map, Uri uri) {
+    public h1.RtspRequest createRequest(int method, String text, Map map, Uri uri) {
         int sequence = this.count;
         this.count = sequence + 1;
-        h1.n client = (h1.n) this.session;
-        app.media.ServiceAdapter headers = new app.media.ServiceAdapter(client.o, sequence, text);
-        if (client.z != null) {
-            client.v.getClass();
+        h1.RtspClient client = (h1.RtspClient) this.session;
+        app.media.ServiceAdapter headers = new app.media.ServiceAdapter(client.userAgent, sequence, text);
+        if (client.authentication != null) {
+            client.userInfo.getClass();
             try {
-                headers.addHeader("Authorization", client.z.b(client.v, uri, method));
+                headers.addHeader("Authorization", client.authentication.authorizationValue(client.userInfo, uri, method));
             } catch (o0.g0_2 e) {
-                h1.n.d(client, new androidx.datastore.preferences.protobuf.k_2(e));
+                h1.RtspClient.reportError(client, new androidx.datastore.preferences.protobuf.k_2(e));
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             headers.addHeader((String) entry.getKey(), (String) entry.getValue());
         }
-        return new h1.d0_2(uri, method, new h1.o(headers), "");
+        return new h1.RtspRequest(uri, method, new h1.RtspHeaders(headers), "");
     }
 
     /**
@@ -148,8 +147,8 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
      * a new request with the same method and URI gets a new sequence number from createRequest.
      */
     public void resend() {
-        ((h1.d0_2) this.buffer).getClass();
-        a5.ListMultimap headerMap = ((h1.d0_2) this.buffer).c.a;
+        this.buffer.getClass();
+        a5.ListMultimap headerMap = ((h1.RtspRequest) this.buffer).headers.namesAndValues;
         HashMap headers = new HashMap();
         KeyIterator iterator = ((ImmutableKeySet) headerMap.map.keySet()).keyIterator();
         while (true) {
@@ -160,8 +159,8 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
                     headers.put(name, (String) a5.CollectionHelpers.getLast(headerMap.get(name)));
                 }
             } else {
-                h1.d0_2 request = (h1.d0_2) this.buffer;
-                sendRequest(createRequest(request.b, ((h1.n) this.session).w, headers, request.a));
+                h1.RtspRequest request = (h1.RtspRequest) this.buffer;
+                sendRequest(createRequest(request.method, ((h1.RtspClient) this.session).sessionId, headers, request.uri));
                 return;
             }
         }
@@ -173,16 +172,15 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
      * when keys rise, which the counter in createRequest provides. The request is kept in buffer
      * so resend can rebuild it.
      */
-    public void sendRequest(h1.d0_2 request) {
-        String sequence = request.c.b("CSeq");
+    public void sendRequest(h1.RtspRequest request) {
+        String sequence = request.headers.get("CSeq");
         sequence.getClass();
         int parseInt = Integer.parseInt(sequence);
-        h1.n client = (h1.n) this.session;
-        SparseArray pending = client.r;
+        h1.RtspClient client = (h1.RtspClient) this.session;
+        SparseArray pending = client.pendingRequests;
         t0.d_2.p(pending.get(parseInt) == null);
         pending.append(parseInt, request);
-        ImmutableList messages = h1.c0_2.f(request);
-        client.u.e(messages);
+        client.sender.send(h1.RtspMessageUtil.serializeRequest(request));
         this.buffer = request;
     }
 

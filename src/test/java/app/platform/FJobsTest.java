@@ -39,16 +39,16 @@ public class FJobsTest {
     @Test
     public void requestsRiseCarryAuthorizationAndResend() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        h1.n client = new h1.n("agent", new h1.Sender(out));
+        h1.RtspClient client = new h1.RtspClient("agent", new h1.Sender(out));
         RtspRequestBuilder rtsp = new RtspRequestBuilder();
         rtsp.session = client;
         Uri uri = Uri.parse("rtsp://host/s");
         rtsp.sendRequest(rtsp.createRequest(4, null, Collections.emptyMap(), uri));
         assertEquals("OPTIONS rtsp://host/s RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 0\r\n\r\n", out.toString());
 
-        client.z = new h1.Authentication();
-        client.v = "u:p";
-        client.w = "77";
+        client.authentication = new h1.Authentication();
+        client.userInfo = "u:p";
+        client.sessionId = "77";
         out.reset();
         rtsp.sendRequest(rtsp.createRequest(2, null, Collections.singletonMap("accept", "application/sdp"), uri));
         assertEquals("DESCRIBE rtsp://host/s RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 1\r\nAuthorization: Basic dTpw\r\n"
@@ -57,12 +57,12 @@ public class FJobsTest {
         rtsp.resend();
         assertEquals("DESCRIBE rtsp://host/s RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 2\r\nSession: 77\r\n"
                 + "Authorization: Basic dTpw\r\nAccept: application/sdp\r\n\r\n", out.toString());
-        assertEquals(3, client.r.size());
-        assertThrows(IllegalStateException.class, () -> rtsp.sendRequest((h1.d0_2) client.r.get(2)));
+        assertEquals(3, client.pendingRequests.size());
+        assertThrows(IllegalStateException.class, () -> rtsp.sendRequest((h1.RtspRequest) client.pendingRequests.get(2)));
 
-        client.v = "no password";
-        h1.d0_2 request = rtsp.createRequest(4, null, Collections.emptyMap(), uri);
-        assertNull(request.c.b("Authorization"));
+        client.userInfo = "no password";
+        h1.RtspRequest request = rtsp.createRequest(4, null, Collections.emptyMap(), uri);
+        assertNull(request.headers.get("Authorization"));
         assertTrue(client.error instanceof k_2);
     }
 

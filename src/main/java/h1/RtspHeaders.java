@@ -1,6 +1,6 @@
 /*
- * The headers of an RTSP message, fixed from a ServiceAdapter header builder: a maps each name,
- * in the order first added, to its values.
+ * The headers of an RTSP message, fixed from a ServiceAdapter header builder: namesAndValues maps
+ * each name, in the order first added, to its values; get gives a name's first value.
  */
 package h1;
 
@@ -13,21 +13,21 @@ import app.platform.RtspRequestBuilder;
 import java.util.List;
 import java.util.Map;
 
-public final class o {
-    public final ListMultimap a;
+public final class RtspHeaders {
+    public final ListMultimap namesAndValues;
 
-    public o(ServiceAdapter headers) {
+    public RtspHeaders(ServiceAdapter headers) {
         Map values = (Map) ((ServiceAdapter) headers.delegate).delegate;
         RtspRequestBuilder pairs = new RtspRequestBuilder(values.size());
         for (Object name : values.keySet()) {
             pairs.put(name, new ImmutableList(((List) values.get(name)).toArray()));
         }
-        this.a = new ListMultimap(pairs.build(true));
+        this.namesAndValues = new ListMultimap(pairs.build(true));
     }
 
     // The first value of the header, or null without one.
-    public String b(String name) {
-        ImmutableList values = a.get(name);
+    public String get(String name) {
+        ImmutableList values = namesAndValues.get(name);
         return values.isEmpty() ? null : (String) values.get(0);
     }
 }

@@ -9,22 +9,22 @@ import a5.ListMultimap;
 
 import java.util.ArrayList;
 
-public final class c0_2 {
+public final class RtspMessageUtil {
     /** Index 0 is the unset method; ANNOUNCE is 1 and TEARDOWN 12. */
     public static final String[] METHODS = (" ANNOUNCE DESCRIBE GET_PARAMETER OPTIONS PAUSE PLAY PLAY_NOTIFY"
             + " RECORD REDIRECT SETUP SET_PARAMETER TEARDOWN").split(" ");
 
-    public static ImmutableList f(d0_2 request) {
+    public static ImmutableList serializeRequest(RtspRequest request) {
         ArrayList lines = new ArrayList();
-        lines.add(METHODS[request.b] + " " + request.a + " RTSP/1.0");
-        ListMultimap headers = request.c.a;
+        lines.add(METHODS[request.method] + " " + request.uri + " RTSP/1.0");
+        ListMultimap headers = request.headers.namesAndValues;
         for (Object name : headers.map.keySet()) {
             for (Object value : headers.get(name)) {
                 lines.add(name + ": " + value);
             }
         }
         lines.add("");
-        lines.add(request.d);
+        lines.add(request.body);
         return new ImmutableList(lines.toArray());
     }
 }
