@@ -94,7 +94,7 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
             client.userInfo.getClass();
             try {
                 headers.addHeader("Authorization", client.authentication.authorizationValue(client.userInfo, uri, method));
-            } catch (o0.g0_2 e) {
+            } catch (o0.ParserException e) {
                 h1.RtspClient.reportError(client, new androidx.datastore.preferences.protobuf.k_2(e));
             }
         }
@@ -167,7 +167,7 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
     }
 
     /**
-     * The CSeq header is parsed as the key into the client's pending table, and t0.d_2.p is given
+     * The CSeq header is parsed as the key into the client's pending table, and checkState is given
      * the condition that no request with that number is pending. SparseArray.append is fastest
      * when keys rise, which the counter in createRequest provides. The request is kept in buffer
      * so resend can rebuild it.
@@ -175,11 +175,11 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
     public void sendRequest(h1.RtspRequest request) {
         String sequence = request.headers.get("CSeq");
         sequence.getClass();
-        int parseInt = Integer.parseInt(sequence);
+        int cseq = Integer.parseInt(sequence);
         h1.RtspClient client = (h1.RtspClient) this.session;
         SparseArray pending = client.pendingRequests;
-        t0.d_2.p(pending.get(parseInt) == null);
-        pending.append(parseInt, request);
+        t0.Assertions.checkState(pending.get(cseq) == null);
+        pending.append(cseq, request);
         client.sender.send(h1.RtspMessageUtil.serializeRequest(request));
         this.buffer = request;
     }

@@ -5,8 +5,8 @@ package o0;
 
 import java.io.IOException;
 
-public final class g0_2 extends IOException {
-    public g0_2(String message, Throwable cause) {
+public final class ParserException extends IOException {
+    public ParserException(String message, Throwable cause) {
         super(message, cause);
     }
 }
