@@ -30,9 +30,9 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
     public int count;
     public Object session;
 
-    public RtspRequestBuilder(t1.j0_2 source) {
+    public RtspRequestBuilder(t1.SeparatorMatcher source) {
         this.session = source;
-        this.buffer = z4.c_2.n;
+        this.buffer = z4.CharMatcher.NONE;
         this.count = Integer.MAX_VALUE;
     }
 
@@ -185,14 +185,14 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
     }
 
     /**
-     * getClass fails fast on a null input; the pieces from z4.l_2 are returned as a read-only
-     * list.
+     * getClass fails fast on a null input; the pieces from z4.SplittingIterator are returned as a
+     * read-only list.
      */
     public List split(CharSequence charSequence) {
         charSequence.getClass();
-        t1.j0_2 source = (t1.j0_2) this.session;
+        t1.SeparatorMatcher source = (t1.SeparatorMatcher) this.session;
         source.getClass();
-        z4.l_2 parts = new z4.l_2(source, this, charSequence);
+        z4.SplittingIterator parts = new z4.SplittingIterator(source, this, charSequence);
         ArrayList list = new ArrayList();
         while (parts.hasNext()) {
             list.add((String) parts.next());

@@ -97,7 +97,7 @@ public class FJobsTest {
         assertEquals("ten", floor.valueAt(15));
         assertEquals("twenty", floor.valueAt(25));
         assertEquals("zero", floor.valueAt(5));
-        assertEquals(Arrays.asList("a", " b", "", "c"), new RtspRequestBuilder(new t1.j0_2(";")).split("a; b;;c"));
+        assertEquals(Arrays.asList("a", " b", "", "c"), new RtspRequestBuilder(new t1.SeparatorMatcher(";")).split("a; b;;c"));
     }
 
     @Test

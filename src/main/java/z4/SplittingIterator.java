@@ -1,6 +1,7 @@
 /*
- * Iterates the pieces of a text between the separators a t1.j0_2 finds, untrimmed (the builder's
- * matcher matches nothing); the piece at the builder's limit (count) takes the rest of the text.
+ * Iterates the pieces of a text between the separators a t1.SeparatorMatcher finds, untrimmed (the
+ * builder's matcher matches nothing); the piece at the builder's limit (count) takes the rest of the
+ * text.
  */
 package z4;
 
@@ -9,15 +10,15 @@ import app.platform.RtspRequestBuilder;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import t1.j0_2;
+import t1.SeparatorMatcher;
 
-public final class l_2 implements Iterator {
-    final j0_2 strategy;
+public final class SplittingIterator implements Iterator {
+    final SeparatorMatcher strategy;
     final CharSequence text;
     int limit;
     int offset;
 
-    public l_2(j0_2 strategy, RtspRequestBuilder builder, CharSequence text) {
+    public SplittingIterator(SeparatorMatcher strategy, RtspRequestBuilder builder, CharSequence text) {
         this.strategy = strategy;
         this.limit = builder.count;
         this.text = text;
@@ -32,12 +33,12 @@ public final class l_2 implements Iterator {
             throw new NoSuchElementException();
         }
         int start = offset;
-        int end = --limit == 0 ? -1 : strategy.a(text, start);
+        int end = --limit == 0 ? -1 : strategy.separatorStart(text, start);
         if (end < 0) {
             end = text.length();
             offset = -1;
         } else {
-            offset = strategy.b(end);
+            offset = strategy.separatorEnd(end);
         }
         return text.subSequence(start, end).toString();
     }
