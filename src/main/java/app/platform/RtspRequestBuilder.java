@@ -95,7 +95,7 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
             try {
                 headers.addHeader("Authorization", client.authentication.authorizationValue(client.userInfo, uri, method));
             } catch (o0.ParserException e) {
-                h1.RtspClient.reportError(client, new androidx.datastore.preferences.protobuf.k_2(e));
+                h1.RtspClient.reportError(client, new androidx.datastore.preferences.protobuf.WrappedIOException(e));
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

@@ -4,12 +4,10 @@
  */
 package app.platform;
 
-import app.platform.p0_2;
-
 public interface StreamPayloadReader {
     void consume(r0.ParsableByteArray data) throws o0.ParserException;
 
-    void createTracks(t1.ExtractorOutput output, p0_2 params);
+    void createTracks(t1.ExtractorOutput output, TrackIds trackIds);
 
     void packetStarted(long time, int flags);
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 import android.util.SparseArray;
 
-import androidx.datastore.preferences.protobuf.k_2;
+import androidx.datastore.preferences.protobuf.WrappedIOException;
 
 import app.media.ServiceAdapter;
 
@@ -63,7 +63,7 @@ public class FJobsTest {
         client.userInfo = "no password";
         h1.RtspRequest request = rtsp.createRequest(4, null, Collections.emptyMap(), uri);
         assertNull(request.headers.get("Authorization"));
-        assertTrue(client.error instanceof k_2);
+        assertTrue(client.error instanceof WrappedIOException);
     }
 
     @Test

@@ -3,5 +3,5 @@
  */
 package app.platform;
 
-public class p0_2 {
+public class TrackIds {
 }
