@@ -86,8 +86,7 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
      * h1.RtspClient.reportError and the request is still built without it.
      */
     public h1.RtspRequest createRequest(int method, String text, Map map, Uri uri) {
-        int sequence = this.count;
-        this.count = sequence + 1;
+        int sequence = this.count++;
         h1.RtspClient client = (h1.RtspClient) this.session;
         app.media.ServiceAdapter headers = new app.media.ServiceAdapter(client.userAgent, sequence, text);
         if (client.authentication != null) {
@@ -117,11 +116,10 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
         }
         a5.CollectionHelpers.checkEntryNotNull(key, value);
         Object[] entries = (Object[]) this.buffer;
-        int current = this.count;
-        int offset = current * 2;
+        int offset = this.count * 2;
         entries[offset] = key;
         entries[offset + 1] = value;
-        this.count = current + 1;
+        this.count++;
     }
 
     /**
@@ -195,7 +193,7 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
         z4.SplittingIterator parts = new z4.SplittingIterator(source, this, charSequence);
         ArrayList list = new ArrayList();
         while (parts.hasNext()) {
-            list.add((String) parts.next());
+            list.add(parts.next());
         }
         return Collections.unmodifiableList(list);
     }
