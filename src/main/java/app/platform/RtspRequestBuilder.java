@@ -1,18 +1,17 @@
 /*
  * Serves several unrelated roles that share three untyped fields, buffer, count and session, whose
  * meaning depends on the constructor and the method used. As an RTSP request helper, session holds
- * the h1.n client, count the next sequence number and buffer the last request sent. createRequest
+ * the h1.RtspClient, count the next sequence number and buffer the last request sent. createRequest
  * stamps the headers, sendRequest registers and transmits a request, and resend rebuilds the last
  * one with fresh headers. As a key/value accumulator, buffer is a flat Object array of alternating
  * keys and values, count is the pair count, and build reads them out. As a stream seeker, session
- * holds a byte buffer and buffer a timestamp adjuster, and x scans the packets for a target time.
+ * holds a byte buffer and buffer a timestamp adjuster, and search scans the packets for a target time.
  */
 package app.platform;
 
-import a5.b1_2;
-import a5.d1_2;
-import a5.n1_2;
-import a5.y0_2;
+import a5.ImmutableKeySet;
+import a5.ImmutableMap;
+import a5.KeyIterator;
 
 import android.net.Uri;
 import android.util.SparseArray;
@@ -26,33 +25,33 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class RtspRequestBuilder implements t1.j_2 {
+public final class RtspRequestBuilder implements t1.TimestampSeeker {
     public Object buffer;
     public int count;
     public Object session;
 
-    public RtspRequestBuilder(t1.j0_2 source) {
+    public RtspRequestBuilder(t1.SeparatorMatcher source) {
         this.session = source;
-        this.buffer = z4.c_2.n;
+        this.buffer = z4.CharMatcher.NONE;
         this.count = Integer.MAX_VALUE;
     }
 
     /**
-     * The check runs again after d1_2.b because this builder is passed into that call, so the call
-     * may store a k0_2 in session that must then be thrown.
+     * The check runs again after ImmutableMap.fromPairs because this builder is passed into that call,
+     * so the call may store a DuplicateKey in session that must then be thrown.
      */
-    public d1_2 build(boolean check) {
+    public ImmutableMap build(boolean check) {
         if (check) {
-            a5.k0_2 pending = (a5.k0_2) this.session;
+            a5.DuplicateKey pending = (a5.DuplicateKey) this.session;
             if (pending != null) {
-                throw pending.a();
+                throw pending.exception();
             }
         }
-        d1_2 result = d1_2.b(this.count, (Object[]) this.buffer, this);
+        ImmutableMap result = ImmutableMap.fromPairs(this.count, (Object[]) this.buffer, this);
         if (check) {
-            a5.k0_2 pending2 = (a5.k0_2) this.session;
-            if (pending2 != null) {
-                throw pending2.a();
+            a5.DuplicateKey pending = (a5.DuplicateKey) this.session;
+            if (pending != null) {
+                throw pending.exception();
             }
         }
         return result;
@@ -84,25 +83,24 @@ public final class RtspRequestBuilder implements t1.j_2 {
     /**
      * Each call uses up one value of count, so requests get rising sequence numbers. Authorization
      * is added only when the client has credentials; if computing it fails, the error goes to
-     * h1.n.d and the request is still built without it.
+     * h1.RtspClient.reportError and the request is still built without it.
      */
-    public h1.d0_2 createRequest(int method, String text, Map map, Uri uri) {
-        int sequence = this.count;
-        this.count = sequence + 1;
-        h1.n client = (h1.n) this.session;
-        app.media.ServiceAdapter headers = new app.media.ServiceAdapter(client.o, sequence, text);
-        if (client.z != null) {
-            client.v.getClass();
+    public h1.RtspRequest createRequest(int method, String text, Map map, Uri uri) {
+        int sequence = this.count++;
+        h1.RtspClient client = (h1.RtspClient) this.session;
+        app.media.ServiceAdapter headers = new app.media.ServiceAdapter(client.userAgent, sequence, text);
+        if (client.authentication != null) {
+            client.userInfo.getClass();
             try {
-                headers.addHeader("Authorization", client.z.b(client.v, uri, method));
-            } catch (o0.g0_2 e) {
-                h1.n.d(client, new androidx.datastore.preferences.protobuf.k_2(e));
+                headers.addHeader("Authorization", client.authentication.authorizationValue(client.userInfo, uri, method));
+            } catch (o0.ParserException e) {
+                h1.RtspClient.reportError(client, new androidx.datastore.preferences.protobuf.WrappedIOException(e));
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             headers.addHeader((String) entry.getKey(), (String) entry.getValue());
         }
-        return new h1.d0_2(uri, method, new h1.o(headers), "");
+        return new h1.RtspRequest(uri, method, new h1.RtspHeaders(headers), "");
     }
 
     /**
@@ -114,15 +112,14 @@ public final class RtspRequestBuilder implements t1.j_2 {
         int size = (this.count + 1) * 2;
         Object[] array = (Object[]) this.buffer;
         if (size > array.length) {
-            this.buffer = Arrays.copyOf(array, a5.c0_2.e(array.length, size));
+            this.buffer = Arrays.copyOf(array, a5.BuilderCapacity.expandedCapacity(array.length, size));
         }
-        a5.r_2.c(key, value);
+        a5.CollectionHelpers.checkEntryNotNull(key, value);
         Object[] entries = (Object[]) this.buffer;
-        int current = this.count;
-        int offset = current * 2;
+        int offset = this.count * 2;
         entries[offset] = key;
         entries[offset + 1] = value;
-        this.count = current + 1;
+        this.count++;
     }
 
     /**
@@ -133,7 +130,7 @@ public final class RtspRequestBuilder implements t1.j_2 {
             int size = (set.size() + this.count) * 2;
             Object[] array = (Object[]) this.buffer;
             if (size > array.length) {
-                this.buffer = Arrays.copyOf(array, a5.c0_2.e(array.length, size));
+                this.buffer = Arrays.copyOf(array, a5.BuilderCapacity.expandedCapacity(array.length, size));
             }
         }
         Iterator it = set.iterator();
@@ -148,76 +145,74 @@ public final class RtspRequestBuilder implements t1.j_2 {
      * a new request with the same method and URI gets a new sequence number from createRequest.
      */
     public void resend() {
-        ((h1.d0_2) this.buffer).getClass();
-        a5.j0_2 headerMap = ((h1.d0_2) this.buffer).c.a;
+        this.buffer.getClass();
+        a5.ListMultimap headerMap = ((h1.RtspRequest) this.buffer).headers.namesAndValues;
         HashMap headers = new HashMap();
-        n1_2 it = ((b1_2) headerMap.p.keySet()).l_3();
+        KeyIterator iterator = ((ImmutableKeySet) headerMap.map.keySet()).keyIterator();
         while (true) {
-            a5.g0_2 iterator = (a5.g0_2) it;
             if (iterator.hasNext()) {
                 String name = (String) iterator.next();
                 // These headers are regenerated for the new request
                 if (!name.equals("CSeq") && !name.equals("User-Agent") && !name.equals("Session") && !name.equals("Authorization")) {
-                    headers.put(name, (String) a5.r_2.j(headerMap.g(name)));
+                    headers.put(name, (String) a5.CollectionHelpers.getLast(headerMap.get(name)));
                 }
             } else {
-                h1.d0_2 request = (h1.d0_2) this.buffer;
-                sendRequest(createRequest(request.b, ((h1.n) this.session).w, headers, request.a));
+                h1.RtspRequest request = (h1.RtspRequest) this.buffer;
+                sendRequest(createRequest(request.method, ((h1.RtspClient) this.session).sessionId, headers, request.uri));
                 return;
             }
         }
     }
 
     /**
-     * The CSeq header is parsed as the key into the client's pending table, and t0.d_2.p is given
+     * The CSeq header is parsed as the key into the client's pending table, and checkState is given
      * the condition that no request with that number is pending. SparseArray.append is fastest
      * when keys rise, which the counter in createRequest provides. The request is kept in buffer
      * so resend can rebuild it.
      */
-    public void sendRequest(h1.d0_2 request) {
-        String sequence = request.c.b("CSeq");
+    public void sendRequest(h1.RtspRequest request) {
+        String sequence = request.headers.get("CSeq");
         sequence.getClass();
-        int parseInt = Integer.parseInt(sequence);
-        h1.n client = (h1.n) this.session;
-        SparseArray pending = client.r;
-        t0.d_2.p(pending.get(parseInt) == null);
-        pending.append(parseInt, request);
-        y0_2 messages = h1.c0_2.f(request);
-        client.u.e(messages);
+        int cseq = Integer.parseInt(sequence);
+        h1.RtspClient client = (h1.RtspClient) this.session;
+        SparseArray pending = client.pendingRequests;
+        t0.Assertions.checkState(pending.get(cseq) == null);
+        pending.append(cseq, request);
+        client.sender.send(h1.RtspMessageUtil.serializeRequest(request));
         this.buffer = request;
     }
 
     /**
-     * getClass fails fast on a null input; the pieces from z4.l_2 are returned as a read-only
-     * list.
+     * getClass fails fast on a null input; the pieces from z4.SplittingIterator are returned as a
+     * read-only list.
      */
     public List split(CharSequence charSequence) {
         charSequence.getClass();
-        t1.j0_2 source = (t1.j0_2) this.session;
+        t1.SeparatorMatcher source = (t1.SeparatorMatcher) this.session;
         source.getClass();
-        z4.l_2 parts = new z4.l_2(source, this, charSequence);
+        z4.SplittingIterator parts = new z4.SplittingIterator(source, this, charSequence);
         ArrayList list = new ArrayList();
         while (parts.hasNext()) {
-            list.add((String) parts.next());
+            list.add(parts.next());
         }
         return Collections.unmodifiableList(list);
     }
 
     @Override
-    public t1.i_2 x(t1.p_2 input, long targetTime) {
+    public t1.SeekResult search(t1.ExtractorInput input, long targetTime) {
         long position = input.getPosition();
         int length = (int) Math.min(112800L, input.getLength() - position);
-        r0.s_2 data = (r0.s_2) this.session;
-        data.J(length);
-        input.D(data.a, 0, length);
-        int limit = data.c;
+        r0.ParsableByteArray data = (r0.ParsableByteArray) this.session;
+        data.reset(length);
+        input.readFully(data.data, 0, length);
+        int limit = data.limit;
         long lastEnd = -1;
         long lastTimePosition = -1L;
         long lastTime = -9223372036854775807L;
         // Walk 188-byte packets, each starting with the sync byte 71 (0x47)
-        while (data.a() >= 188) {
-            byte[] bytes = data.a;
-            int start = data.b;
+        while (data.bytesLeft() >= 188) {
+            byte[] bytes = data.data;
+            int start = data.position;
             // Skips stray bytes up to the next sync byte; if a whole packet does not fit after it,
             // the scan stops.
             while (start < limit && bytes[start] != 71) {
@@ -227,39 +222,39 @@ public final class RtspRequestBuilder implements t1.j_2 {
             if (end > limit) {
                 break;
             }
-            long rawTime = a.a_2.P(data, start, this.count);
+            long rawTime = a.TsUtil.readPcrFromPacket(data, start, this.count);
             if (rawTime != -9223372036854775807L) {
-                long time = ((r0.e0_2) this.buffer).b(rawTime);
+                long time = ((r0.TimestampAdjuster) this.buffer).adjustTsTimestamp(rawTime);
                 if (time > targetTime) {
                     if (lastTime == -9223372036854775807L) {
-                        return new t1.i_2(-1, time, position);
+                        return new t1.SeekResult(-1, time, position);
                     }
-                    return new t1.i_2(0, -9223372036854775807L, position + lastTimePosition);
+                    return new t1.SeekResult(0, -9223372036854775807L, position + lastTimePosition);
                 }
                 if (100000 + time > targetTime) {
-                    return new t1.i_2(0, -9223372036854775807L, position + start);
+                    return new t1.SeekResult(0, -9223372036854775807L, position + start);
                 }
                 lastTimePosition = start;
                 lastTime = time;
             }
             // Moves past every packet, timed or not; lastEnd is the offset used by the -2 result.
-            data.M(end);
+            data.setPosition(end);
             lastEnd = end;
         }
         // Every timed packet fell short of the target, so the scan reports the last time and where
         // reading should go on.
         if (lastTime != -9223372036854775807L) {
-            return new t1.i_2(-2, lastTime, position + lastEnd);
+            return new t1.SeekResult(-2, lastTime, position + lastEnd);
         }
-        return t1.i_2.d;
+        return t1.SeekResult.NO_TIMESTAMP;
     }
 
     @Override
-    public void y() {
-        r0.s_2 data = (r0.s_2) this.session;
-        byte[] empty = r0.g0_2.b;
+    public void reset() {
+        r0.ParsableByteArray data = (r0.ParsableByteArray) this.session;
+        byte[] empty = r0.MediaConstants.EMPTY_BYTE_ARRAY;
         data.getClass();
-        data.K(empty, empty.length);
+        data.reset(empty, empty.length);
     }
 
     public RtspRequestBuilder(int capacity) {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 import android.util.SparseArray;
 
-import androidx.datastore.preferences.protobuf.k_2;
+import androidx.datastore.preferences.protobuf.WrappedIOException;
 
 import app.media.ServiceAdapter;
 
@@ -39,16 +39,16 @@ public class FJobsTest {
     @Test
     public void requestsRiseCarryAuthorizationAndResend() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        h1.n client = new h1.n("agent", new h1.Sender(out));
+        h1.RtspClient client = new h1.RtspClient("agent", new h1.Sender(out));
         RtspRequestBuilder rtsp = new RtspRequestBuilder();
         rtsp.session = client;
         Uri uri = Uri.parse("rtsp://host/s");
         rtsp.sendRequest(rtsp.createRequest(4, null, Collections.emptyMap(), uri));
         assertEquals("OPTIONS rtsp://host/s RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 0\r\n\r\n", out.toString());
 
-        client.z = new h1.Authentication();
-        client.v = "u:p";
-        client.w = "77";
+        client.authentication = new h1.Authentication();
+        client.userInfo = "u:p";
+        client.sessionId = "77";
         out.reset();
         rtsp.sendRequest(rtsp.createRequest(2, null, Collections.singletonMap("accept", "application/sdp"), uri));
         assertEquals("DESCRIBE rtsp://host/s RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 1\r\nAuthorization: Basic dTpw\r\n"
@@ -57,13 +57,13 @@ public class FJobsTest {
         rtsp.resend();
         assertEquals("DESCRIBE rtsp://host/s RTSP/1.0\r\nUser-Agent: agent\r\nCSeq: 2\r\nSession: 77\r\n"
                 + "Authorization: Basic dTpw\r\nAccept: application/sdp\r\n\r\n", out.toString());
-        assertEquals(3, client.r.size());
-        assertThrows(IllegalStateException.class, () -> rtsp.sendRequest((h1.d0_2) client.r.get(2)));
+        assertEquals(3, client.pendingRequests.size());
+        assertThrows(IllegalStateException.class, () -> rtsp.sendRequest((h1.RtspRequest) client.pendingRequests.get(2)));
 
-        client.v = "no password";
-        h1.d0_2 request = rtsp.createRequest(4, null, Collections.emptyMap(), uri);
-        assertNull(request.c.b("Authorization"));
-        assertTrue(client.error instanceof k_2);
+        client.userInfo = "no password";
+        h1.RtspRequest request = rtsp.createRequest(4, null, Collections.emptyMap(), uri);
+        assertNull(request.headers.get("Authorization"));
+        assertTrue(client.error instanceof WrappedIOException);
     }
 
     @Test
@@ -97,7 +97,7 @@ public class FJobsTest {
         assertEquals("ten", floor.valueAt(15));
         assertEquals("twenty", floor.valueAt(25));
         assertEquals("zero", floor.valueAt(5));
-        assertEquals(Arrays.asList("a", " b", "", "c"), new RtspRequestBuilder(new t1.j0_2(";")).split("a; b;;c"));
+        assertEquals(Arrays.asList("a", " b", "", "c"), new RtspRequestBuilder(new t1.SeparatorMatcher(";")).split("a; b;;c"));
     }
 
     @Test
@@ -108,21 +108,21 @@ public class FJobsTest {
         packet(stream, 376, 257, 0);
         packet(stream, 564, 256, 180000);
         RtspRequestBuilder seeker = new RtspRequestBuilder();
-        seeker.session = new r0.s_2();
-        seeker.buffer = new r0.e0_2();
+        seeker.session = new r0.ParsableByteArray();
+        seeker.buffer = new r0.TimestampAdjuster();
         seeker.count = 256;
-        assertSeek(seeker.x(new t1.p_2(stream), 500000), -1, 1000000, 0);
-        assertSeek(seeker.x(new t1.p_2(stream), 1050000), 0, -9223372036854775807L, 188);
-        assertSeek(seeker.x(new t1.p_2(stream), 1500000), 0, -9223372036854775807L, 188);
-        assertSeek(seeker.x(new t1.p_2(stream), 2050000), 0, -9223372036854775807L, 564);
-        assertSeek(seeker.x(new t1.p_2(stream), 3000000), -2, 2000000, 752);
+        assertSeek(seeker.search(new t1.ExtractorInput(stream), 500000), -1, 1000000, 0);
+        assertSeek(seeker.search(new t1.ExtractorInput(stream), 1050000), 0, -9223372036854775807L, 188);
+        assertSeek(seeker.search(new t1.ExtractorInput(stream), 1500000), 0, -9223372036854775807L, 188);
+        assertSeek(seeker.search(new t1.ExtractorInput(stream), 2050000), 0, -9223372036854775807L, 564);
+        assertSeek(seeker.search(new t1.ExtractorInput(stream), 3000000), -2, 2000000, 752);
         seeker.count = 300;
-        assertEquals(t1.i_2.d, seeker.x(new t1.p_2(stream), 0));
-        seeker.y();
-        assertEquals(0, ((r0.s_2) seeker.session).a());
+        assertEquals(t1.SeekResult.NO_TIMESTAMP, seeker.search(new t1.ExtractorInput(stream), 0));
+        seeker.reset();
+        assertEquals(0, ((r0.ParsableByteArray) seeker.session).bytesLeft());
     }
 
-    private static void assertSeek(t1.i_2 result, int type, long time, long position) {
+    private static void assertSeek(t1.SeekResult result, int type, long time, long position) {
         assertEquals(type + " " + time + " " + position, result.type + " " + result.time + " " + result.position);
     }
 
