@@ -1,5 +1,5 @@
 /*
- * The target kept by RtspRequestBuilder's (target, index, label) constructor; no job reads it.
+ * The target kept by RtspRequestBuilder's (target, index, label) constructor; nothing reads it.
  */
 package o0;
 

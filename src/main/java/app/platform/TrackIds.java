@@ -1,5 +1,5 @@
 /*
- * The track ids a payload reader's createTracks is given; no job creates tracks.
+ * The track ids a payload reader's createTracks is given; nothing here creates tracks.
  */
 package app.platform;
 

@@ -1,5 +1,5 @@
 /*
- * Background work jobs D1-D5 on a real WorkDatabase.
+ * Background work on a real WorkDatabase.
  */
 package app.task;
 
@@ -49,7 +49,7 @@ import workutil.ProgressUpdater;
 import wrapper.RunnerBuilder;
 
 @RunWith(RobolectricTestRunner.class)
-public class DJobsTest {
+public class WorkTest {
     public static int runs;
 
     public static class Job extends Worker {
@@ -86,7 +86,7 @@ public class DJobsTest {
     }
 
     @Test
-    public void d1StartWorkForToken() {
+    public void startWorkForToken() {
         processor.listeners.add((id, reschedule) -> heard.add(id + " " + reschedule));
         store("a", JobState.ENQUEUED, 0, null);
         int before = runs;
@@ -112,7 +112,7 @@ public class DJobsTest {
     }
 
     @Test
-    public void d2UpdateUniqueWork() {
+    public void updateUniqueWork() {
         List<String> sched = new ArrayList<>();
         WorkService service = new WorkService(db, processor, new WorkSettings(), List.of(new Scheduler() {
             public void schedule(List<JobSpec> specs) {
@@ -153,7 +153,7 @@ public class DJobsTest {
     }
 
     @Test
-    public void d3WorkerProgress() {
+    public void workerProgress() {
         UUID running = UUID.randomUUID(), waiting = UUID.randomUUID();
         store(running.toString(), JobState.RUNNING, 0, null);
         store(waiting.toString(), JobState.ENQUEUED, 0, null);
@@ -168,7 +168,7 @@ public class DJobsTest {
     }
 
     @Test
-    public void d4NetworkCallback() {
+    public void networkCallback() {
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
         ConstraintCallback callback = new ConstraintCallback();
         manager.registerNetworkCallback(new NetworkRequest.Builder().build(), callback);
@@ -181,7 +181,7 @@ public class DJobsTest {
     }
 
     @Test
-    public void d5Workers() {
+    public void workers() {
         assertTrue(new TaskDispatcher(new Job(context), 5).supply() instanceof Callback);
         BackgroundWorker stopped = new BackgroundWorker(), worker = new BackgroundWorker();
         stopped.stopped = true;

@@ -1,5 +1,5 @@
 /*
- * Area F jobs: RTSP headers and requests, the key/value map, floor lookup and split, and the
+ * RTSP headers and requests, the key/value map, floor lookup and split, and the
  * transport-stream seek, each through its public call.
  */
 package app.platform;
@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class FJobsTest {
+public class RtspRequestBuilderTest {
     @Test
     public void headersKeepOrderCanonicalNamesAndRepeats() {
         ServiceAdapter headers = new ServiceAdapter("agent", 3, "s1");

@@ -1,5 +1,5 @@
 /*
- * Bridge jobs G1-G5 through TaskDispatcher, OwnerHolder, DispatchRunnable, IntFunctionAdapter and Defaults.
+ * The plug-in bridge through TaskDispatcher, OwnerHolder, DispatchRunnable, IntFunctionAdapter and Defaults.
  */
 package plugin.bridge;
 
@@ -50,7 +50,7 @@ import state.StateHolder;
 import workconstraint.ConstraintCallback;
 
 @RunWith(RobolectricTestRunner.class)
-public class GJobsTest {
+public class BridgeTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static Object run(Object payload, int caseId) {
@@ -58,7 +58,7 @@ public class GJobsTest {
     }
 
     @Test
-    public void g1DispatcherCases() {
+    public void dispatcherCases() {
         boolean[] ran = new boolean[3];
         run(new TaskRunner(() -> ran[0] = true, null, null), 1);
         File cached = new File("cached.bin");
@@ -99,7 +99,7 @@ public class GJobsTest {
     }
 
     @Test
-    public void g1ClosedStateWrongExtensionNullContext() {
+    public void closedStateWrongExtensionNullContext() {
         assertEquals(true, run(new StateHolder(new PollState(false, false)), 4));
         assertEquals(true, run(new StateHolder(new PollState(true, true)), 4));
         assertEquals(false, run(new StateHolder(new PollState(true, false)), 4));
@@ -108,7 +108,7 @@ public class GJobsTest {
     }
 
     @Test
-    public void g2LifecycleBinding() {
+    public void lifecycleBinding() {
         LifecycleOwner owner = () -> null;
         OwnerHolder holder = new OwnerHolder(owner);
         LifecycleBinding binding = (LifecycleBinding) holder.stateHolder.get();
@@ -119,7 +119,7 @@ public class GJobsTest {
     }
 
     @Test
-    public void g3ScreenUpdateAndStreamError() {
+    public void screenUpdateAndStreamError() {
         ScreenState state = new ScreenState();
         new DispatchRunnable(new ScreenTask(state), "Home", new ScreenItem("view", 7), 1).run();
         new DispatchRunnable(new ScreenTask(state), "Next", new ScreenItem(null, 8), 1).run();
@@ -135,7 +135,7 @@ public class GJobsTest {
     }
 
     @Test
-    public void g4ExternalTools() {
+    public void externalTools() {
         ExternalParser parser = new ExternalParser();
         parser.setMetadataExtractionPatterns(Map.of(Pattern.compile("^Duration: (\\S+)"), "duration"));
         Metadata metadata = new Metadata();
@@ -146,7 +146,7 @@ public class GJobsTest {
     }
 
     @Test
-    public void g5Defaults() {
+    public void defaults() {
         assertSame(DefaultSettings.INSTANCE, Defaults.defaultValue);
     }
 }
