@@ -1,5 +1,6 @@
 /*
- * Reads MPEG transport stream packets: readPcrFromPacket gives a packet's program clock reference (90 kHz).
+ * Reads MPEG transport stream packets: readPcrFromPacket gives a packet's program clock reference
+ * (90 kHz).
  */
 package a;
 

@@ -1,5 +1,6 @@
 /*
- * The credentials scheme of an RTSP client; authorizationValue gives the Basic Authorization value for a request.
+ * The credentials scheme of an RTSP client; authorizationValue gives the Basic Authorization value
+ * for a request.
  */
 package h1;
 

@@ -1,5 +1,6 @@
 /*
- * Turns stream timestamps into playback time: adjustTsTimestamp gives a 90 kHz timestamp in microseconds.
+ * Turns stream timestamps into playback time: adjustTsTimestamp gives a 90 kHz timestamp in
+ * microseconds.
  */
 package r0;
 

@@ -5,7 +5,8 @@
  * stamps the headers, sendRequest registers and transmits a request, and resend rebuilds the last
  * one with fresh headers. As a key/value accumulator, buffer is a flat Object array of alternating
  * keys and values, count is the pair count, and build reads them out. As a stream seeker, session
- * holds a byte buffer and buffer a timestamp adjuster, and search scans the packets for a target time.
+ * holds a byte buffer and buffer a timestamp adjuster, and search scans the packets for a target
+ * time.
  */
 package app.platform;
 
@@ -37,8 +38,8 @@ public final class RtspRequestBuilder implements t1.TimestampSeeker {
     }
 
     /**
-     * The check runs again after ImmutableMap.fromPairs because this builder is passed into that call,
-     * so the call may store a DuplicateKey in session that must then be thrown.
+     * The check runs again after ImmutableMap.fromPairs because this builder is passed into that
+     * call, so the call may store a DuplicateKey in session that must then be thrown.
      */
     public ImmutableMap build(boolean check) {
         if (check) {

@@ -53,8 +53,6 @@ import playback.TrackReleaser;
 import player.PlayerCore;
 import player.PlayerImpl;
 
-import playerapi.PeriodInfo;
-
 import posting.ListenerRunnable;
 
 import recorder.RecorderEngine;
@@ -71,7 +69,6 @@ import tracking.QueueTracker;
 
 import work.Logger;
 
-import workimpl.ExecutionListener;
 import workimpl.RunnerBlock;
 import workimpl.SpecLookup;
 import workimpl.StartToken;
@@ -171,7 +168,7 @@ public final class DispatchRunnable implements Runnable
                 if (view != null) {
                     final var registry = manager.registry;
                     final int id = item.id();
-                    registry.store.views.put(id, (Object)view);
+                    registry.store.views.put(id, view);
                     manager.dirty = true;
                 }
                 manager.refresh();
@@ -203,7 +200,7 @@ public final class DispatchRunnable implements Runnable
                     // Every listener hears the id and the reschedule flag whether or not the
                     // runner was removed, all while the lock is held.
                     for (int size = listeners.size(), index = 0; index < size; ++index) {
-                        ((ExecutionListener)listeners.get(index)).onExecuted(id, reschedule);
+                        listeners.get(index).onExecuted(id, reschedule);
                     }
                 }
             }
@@ -309,8 +306,8 @@ public final class DispatchRunnable implements Runnable
                 }
                 // The current period is derived from the queue only when none is set yet; an
                 // existing one is kept.
-                if ((PeriodId)tracker.currentPeriod == null) {
-                    tracker.currentPeriod = QueueTracker.find(api, (FrozenList)tracker.queue, (PeriodId)tracker.playingPeriod, (PeriodInfo)tracker.period);
+                if (tracker.currentPeriod == null) {
+                    tracker.currentPeriod = QueueTracker.find(api, tracker.queue, tracker.playingPeriod, tracker.period);
                 }
                 // update runs on every path, with the player's current timeline.
                 tracker.update(((PlayerCore)api).currentTimeline());

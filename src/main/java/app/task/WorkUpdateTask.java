@@ -17,8 +17,6 @@ import collect.Lists;
 
 import deferred.StartAction;
 
-import listeners.ConfigListener;
-
 import recmodel.RecordConfig;
 import recmodel.RecordState;
 
@@ -73,9 +71,9 @@ public final class WorkUpdateTask implements Supplier {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final /* synthetic */ int kind;
+    public final int kind;
 
-    public /* synthetic */ WorkUpdateTask(Object first, Object second, Object third, int kind)
+    public WorkUpdateTask(Object first, Object second, Object third, int kind)
     {
         this.kind = kind;
         this.first = first;
@@ -113,7 +111,7 @@ public final class WorkUpdateTask implements Supplier {
                     // The session keeps the settings that actually took effect, and the platform's
                     // config listener receives the same values before the state becomes RECORD.
                     session.config = started;
-                    ((ConfigListener)engine.platform.configListener).onConfig(started);
+                    engine.platform.configListener.onConfig(started);
                     engine.setState(session, RecordState.RECORD);
                 } catch (Exception e) {
                     // On failure the session is cleared first, then closed with an IndexedTask

@@ -8,8 +8,6 @@
  */
 package app.task;
 
-import app.platform.PlatformSession;
-
 import bridge.ResultCallback;
 
 import callbacks.Supplier;
@@ -17,18 +15,18 @@ import callbacks.Supplier;
 import kotlin.Unit;
 
 public final class WorkerStartTask implements Supplier {
-    public final /* synthetic */ int mode;
+    public final int mode;
     public final RecorderController host;
     public final ResultCallback callback;
     
-    public /* synthetic */ WorkerStartTask(RecorderController host, ResultCallback callback)
+    public WorkerStartTask(RecorderController host, ResultCallback callback)
     {
         this.mode = 1;
         this.host = host;
         this.callback = callback;
     }
     
-    public /* synthetic */ WorkerStartTask(ResultCallback callback, RecorderController host) {
+    public WorkerStartTask(ResultCallback callback, RecorderController host) {
         this.mode = 0;
         this.callback = callback;
         this.host = host;
@@ -58,7 +56,7 @@ public final class WorkerStartTask implements Supplier {
                         engine.stopThen(false, new ActionRunnable(engine, pending, 2));
                     }
                     catch (final Throwable t) {
-                        ((PlatformSession)engine.platform.guard).release();
+                        engine.platform.guard.release();
                         // Any throwable from stopThen releases the platform guard first; an
                         // Exception rethrown here then reaches the outer catch and is reported to
                         // the callback.

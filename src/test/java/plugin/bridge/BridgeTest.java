@@ -1,5 +1,6 @@
 /*
- * The plug-in bridge through TaskDispatcher, OwnerHolder, DispatchRunnable, IntFunctionAdapter and Defaults.
+ * The plug-in bridge through TaskDispatcher, OwnerHolder, DispatchRunnable, IntFunctionAdapter and
+ * Defaults.
  */
 package plugin.bridge;
 

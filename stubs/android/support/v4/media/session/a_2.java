@@ -1,6 +1,6 @@
 /*
- * Stands in for the library's short-named helper class: launchFuture runs a work block in a coroutine
- * context and gives its future, generationalId gives a spec's id and generation.
+ * Stands in for the library's short-named helper class: launchFuture runs a work block in a
+ * coroutine context and gives its future, generationalId gives a spec's id and generation.
  */
 package android.support.v4.media.session;
 
